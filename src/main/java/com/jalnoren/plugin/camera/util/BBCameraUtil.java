@@ -140,6 +140,8 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
             mJalnorenBottomView = new RelativeLayout(activity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mJalnorenBottomView.setLayoutParams(layoutParams);
+            // First child of the content, so the game is drawn over the camera picture.
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(mJalnorenBottomView, 0);
 
             addCameraView();
 
@@ -165,8 +167,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
                 @Override
                 public void run() {
                     // This loop runs on the UI thread and sleeps there, so it can only finish if
-                    // another thread sets canAutoFocus and makes the view shown; the UI is blocked
-                    // while it waits.
+                    // another thread sets canAutoFocus; the UI is blocked while it waits.
                     while (mCameraView == null || !mCameraView.isShown() || !BBConst.canAutoFocus) {
                         try {
                             Thread.sleep(100);
