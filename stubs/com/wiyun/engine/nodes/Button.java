@@ -1,0 +1,71 @@
+// Stand-in for the engine's com.wiyun.engine.nodes.Button: touch-enabled node; a tap inside calls its selector.
+package com.wiyun.engine.nodes;
+
+import android.view.MotionEvent;
+
+import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.utils.TargetSelector;
+
+public class Button extends Node {
+    final Node normal, selected;
+    final TargetSelector selector;
+    boolean pressed;
+
+    protected Button(Node normal, Node selected, Node disabled, Node focused, TargetSelector selector) {
+        this.normal = normal;
+        this.selected = selected;
+        this.selector = selector;
+        setContentSize(normal.getWidth(), normal.getHeight());
+        for (Node n : new Node[]{normal, selected}) {
+            if (n != null) {
+                n.setAnchor(0, 0);
+                n.setPosition(0, 0);
+                addChild(n);
+            }
+        }
+        show(false);
+        setTouchEnabled(true);
+    }
+
+    public static Button make(Node normal, Node selected, Node disabled, Node focused, TargetSelector selector) {
+        return new Button(normal, selected, disabled, focused, selector);
+    }
+
+    private void show(boolean down) {
+        pressed = down;
+        normal.setVisible(!down || selected == null);
+        if (selected != null) selected.setVisible(down);
+    }
+
+    private boolean inside(MotionEvent e) {
+        WYPoint p = Director.getInstance().convertToGL(e.getX(), e.getY());
+        return hitTest(p.x, p.y);
+    }
+
+    @Override
+    public boolean wyTouchesBegan(MotionEvent e) {
+        if (!inside(e)) return false;
+        show(true);
+        return true;
+    }
+
+    @Override
+    public boolean wyTouchesMoved(MotionEvent e) {
+        return pressed;
+    }
+
+    @Override
+    public boolean wyTouchesEnded(MotionEvent e) {
+        if (!pressed) return false;
+        show(false);
+        if (inside(e) && selector != null) selector.invoke();
+        return true;
+    }
+
+    @Override
+    public boolean wyTouchesCancelled(MotionEvent e) {
+        if (!pressed) return false;
+        show(false);
+        return true;
+    }
+}
