@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Environment;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +27,8 @@ import java.util.Set;
 /**
  * The console start: runs the game and plays the actions of -Dscript=FILE (one a line: tap X Y, drag X1 Y1 X2 Y2,
  * down X Y, up X Y, wait S, key back|volume_up|volume_down, dialog yes|no, show), printing after each what the
- * player would notice. Without a script it shows the first screen. -DlaunchFlag=true starts with the intent extra.
+ * player would notice. Without a script it shows the first screen. -DlaunchFlag=true starts with the intent extra;
+ * -Dsdcard=DIR copies DIR's files onto external storage first (e.g. a playtime.ini left by an earlier run).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayStart {
@@ -36,6 +40,8 @@ public class PlayStart {
     @Test
     public void play() throws Exception {
         String script = System.getProperty("script", "");
+        String sdcard = System.getProperty("sdcard", "");
+        if (!sdcard.isEmpty()) FileUtils.copyDirectory(new File(sdcard), Environment.getExternalStorageDirectory());
         play = Play.start(Boolean.getBoolean("launchFlag"));
         files = files();
         report("start");
@@ -89,7 +95,13 @@ public class PlayStart {
         for (String f : now) {
             if (!files.contains(f)) sb.append("file written: ").append(f).append('\n');
         }
+        for (String f : files) {
+            if (!now.contains(f)) sb.append("file removed: ").append(f).append('\n');
+        }
         files = now;
+        AudioManager am = (AudioManager) play.activity().getSystemService(Context.AUDIO_SERVICE);
+        sb.append("music volume: ").append(am.getStreamVolume(AudioManager.STREAM_MUSIC)).append('\n');
+        if (play.activity().isFinishing()) sb.append("activity finishing\n");
         System.out.println(sb);
     }
 
