@@ -1,0 +1,36 @@
+package com.ralbetec.jalnoren.base;
+
+import static org.junit.Assert.assertSame;
+
+import com.ralbetec.jalnoren.base.util.Texture2DUtil;
+import com.ralbetec.jalnoren.circus.Play;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.opengl.Texture2D;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SYSpriteTest {
+
+	@Test
+	public void playAnimateRepeatsOrStopsOnTheLast() {
+		Play p = Play.start(false);
+		Texture2D a = Texture2DUtil.makePNG("img/sound_on.png");
+		Texture2D b = Texture2DUtil.makePNG("img/sound_off.png");
+		SYSprite once = new SYSprite(a, 100, 100);
+		SYSprite loop = new SYSprite(a, 200, 100);
+		once.playAnimate(0.5f, new Texture2D[] { a, b }, false);
+		loop.playAnimate(0.5f, new Texture2D[] { a, b }, true);
+		Director.getInstance().getRunningScene().addChild(once);
+		Director.getInstance().getRunningScene().addChild(loop);
+
+		p.waitSeconds(0.6);
+		assertSame(b, once.getTexture());
+		assertSame(b, loop.getTexture());
+		p.waitSeconds(0.6);
+		assertSame(b, once.getTexture());
+		assertSame(a, loop.getTexture());
+	}
+}
