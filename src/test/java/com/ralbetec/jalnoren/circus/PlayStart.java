@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -70,6 +72,14 @@ public class PlayStart {
 
     private void report(String action) {
         StringBuilder sb = new StringBuilder("== ").append(action).append(" ==\n").append(play.show());
+        ViewGroup content = play.activity().findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View v = content.getChildAt(i);
+            if (v != play.activity().surfaceView) {
+                sb.append("view: ").append(v.getClass().getSimpleName()).append(' ').append(v.getLeft()).append(',')
+                        .append(v.getTop()).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append('\n');
+            }
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
             Dialog d = dialogs.get(dialogsSeen);
