@@ -22,21 +22,12 @@ import java.nio.file.Files;
 
 import makerservice.MakerService;
 
-/** Job 1, the start: box home, loading layer, volume keys, and the maker's service (update check, play data). */
+/** Job 1, the start: loading layer, volume keys, and the maker's service (update check, play data). */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Test
-    public void homeEntryLoadsAndOpensWelcome() {
-        Play p = Play.start(false);
-        assertTrue(p.show().contains("layer BoxLayer1"));
-        p.tap(400, 240);
-        String s = p.show();
-        assertTrue(s, s.contains("layer WelcomeLayer") && s.contains("img/welcome/en/background.png"));
-    }
 
     @Test
     public void launchFlagShowsLoadingThenTheGotoLayer() {

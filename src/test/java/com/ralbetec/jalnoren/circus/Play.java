@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Node;
 
 import makerservice.MakerService;
 
@@ -143,6 +144,20 @@ public class Play {
         if (d == null) throw new IllegalStateException("no dialog shown");
         d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
         frame();
+    }
+
+    /** The first node of that type in the running scene, depth first. */
+    public static <T> T find(Class<T> type) {
+        return find(Director.getInstance().getRunningScene(), type);
+    }
+
+    private static <T> T find(Node n, Class<T> type) {
+        if (type.isInstance(n)) return type.cast(n);
+        for (Node c : n.getChildren()) {
+            T f = find(c, type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** The stand-in renderer's print of the running scene and the sounds since the last show. */

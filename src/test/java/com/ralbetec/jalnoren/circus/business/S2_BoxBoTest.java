@@ -10,8 +10,6 @@ import com.ralbetec.jalnoren.circus.R;
 import com.ralbetec.jalnoren.circus.layer.S2_MagicBoxLayer;
 import com.ralbetec.jalnoren.circus.layer.WelcomeLayer;
 import com.ralbetec.jalnoren.circus.sprite.S2_Case;
-import com.wiyun.engine.nodes.Director;
-import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
 
 import org.junit.Test;
@@ -24,22 +22,13 @@ public class S2_BoxBoTest {
 
     private Play p;
 
-    private static Node find(Node n, Class<?> type) {
-        if (type.isInstance(n)) return n;
-        for (Node c : n.getChildren()) {
-            Node f = find(c, type);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** Whether the effect was started since the mark (AudioManager.effects is never cleared). */
     private static boolean played(int mark, int id) {
         return AudioManager.effects.subList(mark, AudioManager.effects.size()).contains(id);
     }
 
     private static S2_MagicBoxLayer level() {
-        return (S2_MagicBoxLayer) find(Director.getInstance().getRunningScene(), S2_MagicBoxLayer.class);
+        return Play.find(S2_MagicBoxLayer.class);
     }
 
     /** Welcome screen, tent ten1: the magic box level. */
@@ -115,7 +104,7 @@ public class S2_BoxBoTest {
         assertFalse(played(mark, R.raw.s2_bingo));
         p.tap(50, 430);
         p.waitSeconds(1);
-        assertNotNull(find(Director.getInstance().getRunningScene(), WelcomeLayer.class));
+        assertNotNull(Play.find(WelcomeLayer.class));
     }
 
     /** After the third win: four boxes, faster; after the moves each box stands where the book says. */

@@ -43,19 +43,6 @@ public class Level1Test {
     Play p;
     S1_RouletteLayer level;
 
-    static <T> T find(Node n, Class<T> type) {
-        if (type.isInstance(n)) return type.cast(n);
-        for (Node c : n.getChildren()) {
-            T f = find(c, type);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    static <T> T find(Class<T> type) {
-        return find(Director.getInstance().getRunningScene(), type);
-    }
-
     static int raw(String name) {
         android.content.Context c = Director.getInstance().getContext();
         return c.getResources().getIdentifier(name, "raw", c.getPackageName());
@@ -71,12 +58,12 @@ public class Level1Test {
         p.waitSeconds(3);
         p.tap(620, 140);
         p.waitSeconds(3);
-        level = find(S1_RouletteLayer.class);
+        level = Play.find(S1_RouletteLayer.class);
     }
 
     /** The wheel of the level's physics layer (its one dynamic body). */
     Body wheel() {
-        S1_Box2DLayer l = find(S1_Box2D_MyLayer.class);
+        S1_Box2DLayer l = Play.find(S1_Box2D_MyLayer.class);
         Body b = l.mWorld.getFirstBody();
         while (b.getType() != 2) b = b.getNext();
         return b;
@@ -101,7 +88,7 @@ public class Level1Test {
 
     List<String> pages() {
         List<String> l = new ArrayList<>();
-        for (Node n : find(PageControl.class).getChildren()) {
+        for (Node n : Play.find(PageControl.class).getChildren()) {
             l.add(new File(((Sprite) n).getTexture().getPath()).getName());
         }
         return l;
@@ -130,7 +117,7 @@ public class Level1Test {
     @Test
     public void sectorIsTheWheelAngleIn22Slices() {
         toLevel1();
-        S1_Box2DLayer l = find(S1_Box2D_MyLayer.class);
+        S1_Box2DLayer l = Play.find(S1_Box2D_MyLayer.class);
         l.body = wheel();
         float[] degrees = {0, 16.3f, 16.4f, 170, -30, 359.9f, 725};
         int[] sectors = {1, 1, 2, 11, 21, 22, 1};
@@ -166,9 +153,9 @@ public class Level1Test {
         toLevel1();
         seed();
         p.tap(750, 330);
-        assertEquals(p.activity().getString(R.string.noImage), find(Label.class).getText());
+        assertEquals(p.activity().getString(R.string.noImage), Play.find(Label.class).getText());
         p.tap(50, 430);
-        assertNotNull(find(S1_RouletteLayer.class));
+        assertNotNull(Play.find(S1_RouletteLayer.class));
     }
 
     @Test
@@ -200,7 +187,7 @@ public class Level1Test {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Owl_20240101110000.png"));
         p.tap(50, 430);
-        assertNotNull(find(S1_RouletteLayer.class));
+        assertNotNull(Play.find(S1_RouletteLayer.class));
     }
 
     @Test
@@ -208,7 +195,7 @@ public class Level1Test {
         toLevel1();
         p.tap(750, 430);
         p.waitSeconds(1);
-        assertNotNull(find(WelcomeLayer.class));
+        assertNotNull(Play.find(WelcomeLayer.class));
         assertEquals(raw("bgmusic_1"), AudioManager.music);
     }
 }
