@@ -57,14 +57,12 @@ public class RestBo extends BoxBo {
     };
 
     /**
-     * 打开休息界面: a scene of its own pushed over the game, with the keys sent to RestLayer.
+     * 打开休息界面: a scene of its own pushed over the game.
      */
     private void showRest() {
         BoxTextures.loadRest();
-        RestLayer layer = new RestLayer();
-        layer.setKeyEnabled(true);
         Scene scene = Scene.make();
-        scene.addChild(layer);
+        scene.addChild(new RestLayer());
         Director.getInstance().pushScene(scene);
     }
 
