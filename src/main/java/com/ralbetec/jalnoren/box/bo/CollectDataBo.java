@@ -3,10 +3,7 @@ package com.ralbetec.jalnoren.box.bo;
 import com.wiyun.engine.nodes.Director;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,10 +22,10 @@ public class CollectDataBo extends BoxBo {
      * engine thread (a failed post is not retried).
      */
     public void uploadDataAndStartCollection() {
-        Properties last = load();
+        Properties last = load(DATA);
         Properties now = new Properties();
         now.setProperty("start", String.valueOf(System.currentTimeMillis()));
-        store(now);
+        store(DATA, now);
         if (last.getProperty("start") != null) {
             final String body = "key=" + Director.getInstance().getContext().getPackageName()
                     + "&lang=" + DataBaseBo.getLanguage()
@@ -57,36 +54,11 @@ public class CollectDataBo extends BoxBo {
      * Stores the play seconds of the record started by uploadDataAndStartCollection.
      */
     public void endCollection() {
-        Properties p = load();
+        Properties p = load(DATA);
         if (p.getProperty("start") != null) {
             long seconds = (System.currentTimeMillis() - Long.parseLong(p.getProperty("start"))) / 1000;
             p.setProperty("seconds", String.valueOf(seconds));
-            store(p);
-        }
-    }
-
-    private Properties load() {
-        Properties p = new Properties();
-        if (DATA.isFile()) {
-            try {
-                InputStream is = new FileInputStream(DATA);
-                p.load(is);
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        return p;
-    }
-
-    private void store(Properties p) {
-        try {
-            DATA.getParentFile().mkdirs();
-            OutputStream os = new FileOutputStream(DATA);
-            p.store(os, null);
-            os.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            store(DATA, p);
         }
     }
 }

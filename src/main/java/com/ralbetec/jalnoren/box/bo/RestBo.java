@@ -10,11 +10,6 @@ import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Scene;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Properties;
 
 /**
@@ -67,18 +62,8 @@ public class RestBo extends BoxBo {
     }
 
     private int load() {
-        Properties p = new Properties();
-        if (PLAY_TIME_FILE.isFile()) {
-            try {
-                InputStream is = new FileInputStream(PLAY_TIME_FILE);
-                p.load(is);
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
         try {
-            return Integer.parseInt(p.getProperty("playtime", "0"));
+            return Integer.parseInt(load(PLAY_TIME_FILE).getProperty("playtime", "0"));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -87,13 +72,6 @@ public class RestBo extends BoxBo {
     private void store() {
         Properties p = new Properties();
         p.setProperty("playtime", String.valueOf(playTime));
-        try {
-            PLAY_TIME_FILE.getParentFile().mkdirs();
-            OutputStream os = new FileOutputStream(PLAY_TIME_FILE);
-            p.store(os, null);
-            os.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        store(PLAY_TIME_FILE, p);
     }
 }
