@@ -39,7 +39,6 @@ public class Director {
     }
 
     private static final Director INSTANCE = new Director();
-    private static float defaultInDensity = 1;
 
     Context context;
     float baseWidth = 800, baseHeight = 480;
@@ -55,8 +54,8 @@ public class Director {
         return INSTANCE;
     }
 
+    /** Touch density: the stand-in scales touches by the surface size alone, so it keeps none. */
     public static void setDefaultInDensity(float density) {
-        defaultInDensity = density;
     }
 
     /** A new surface view starts a new game: the Director forgets the previous one. */
