@@ -72,12 +72,13 @@ public class Play {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (at most 5 s) until the threads started since the last frame have ended or wait/sleep. */
+    /** Waits (at most 5 s) until the threads started since the last frame have ended, or, unless the game's, wait/sleep. */
     private void settleThreads() {
         long end = System.currentTimeMillis() + 5000;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!known.add(t)) continue;
-            while (t.isAlive() && t.getState() == Thread.State.RUNNABLE && System.currentTimeMillis() < end) {
+            boolean game = t.getClass().getName().startsWith("com.ralbetec.");
+            while (t.isAlive() && (game || t.getState() == Thread.State.RUNNABLE) && System.currentTimeMillis() < end) {
                 try {
                     t.join(5);
                 } catch (InterruptedException e) {

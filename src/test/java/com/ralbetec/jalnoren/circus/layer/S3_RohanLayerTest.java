@@ -45,7 +45,7 @@ public class S3_RohanLayerTest {
     private static S3_RohanLayer open(Play p) {
         p.waitSeconds(2);
         p.tap(380, 120);
-        while (running(S3_RohanLayer.class) == null || level(p).bo.s3_ThrowLayer.bo.animals == null) {
+        for (int i = 0; i < 100 && (level(p) == null || level(p).bo.s3_ThrowLayer.bo.animals == null); i++) {
             p.waitSeconds(0.1);
             if (level(p) != null) bend = Math.max(bend, level(p).bo.s3_ThrowLayer.bo.monkey.getRotation());
         }
@@ -58,7 +58,9 @@ public class S3_RohanLayerTest {
 
     /** Taps when the animal shows and the swing is at rot, then lets the throw fly. */
     private static void throwAt(Play p, S3_ThrowLayerBo bo, float rot) {
-        while (!bo.animals.isVisible() || Math.abs(bo.monkey.getRotation() - rot) > 1.5f) p.waitSeconds(0.016);
+        for (int i = 0; i < 1000 && (!bo.animals.isVisible() || Math.abs(bo.monkey.getRotation() - rot) > 1.5f); i++) {
+            p.waitSeconds(0.016);
+        }
         p.tap(400, 240);
         p.waitSeconds(1.2);
     }
@@ -99,7 +101,7 @@ public class S3_RohanLayerTest {
         p.waitSeconds(1);
         S3_RohanLayer again = level(p);
         assertNotSame(l, again);
-        while (again.bo.s3_ThrowLayer.bo.animals == null) p.waitSeconds(0.1);
+        for (int i = 0; i < 100 && again.bo.s3_ThrowLayer.bo.animals == null; i++) p.waitSeconds(0.1);
         throwAt(p, again.bo.s3_ThrowLayer.bo, 10);
         p.waitSeconds(7);
         p.tap(460, 240);
