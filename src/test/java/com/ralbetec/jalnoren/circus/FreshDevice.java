@@ -1,0 +1,21 @@
+package com.ralbetec.jalnoren.circus;
+
+import android.app.Application;
+
+import com.ralbetec.jalnoren.box.BoxConst;
+
+import org.apache.commons.io.FileUtils;
+
+import java.io.File;
+
+/**
+ * The tests' application (robolectric.properties): each test starts on a fresh device. The game's storage paths are
+ * fixed when first read, so all tests of a run share them; the files an earlier test's game left there go.
+ */
+public class FreshDevice extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FileUtils.deleteQuietly(new File(BoxConst.SDCARD_ROOT_PATH).getParentFile());
+    }
+}
