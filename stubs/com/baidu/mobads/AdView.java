@@ -6,13 +6,10 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout {
-    public static String appSid;
-
     public AdView(Activity act, String adPlaceId) {
         super(act);
     }
 
     public static void setAppSid(Context ctx, String appSid) {
-        AdView.appSid = appSid;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the engine's com.wiyun.engine.nodes.Button: touch-enabled node; a tap inside calls its selector.
+// Stand-in for the engine's com.wiyun.engine.nodes.Button: touch-enabled node; a tap on it calls its selector.
 package com.wiyun.engine.nodes;
 
 import android.view.MotionEvent;
 
-import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.utils.TargetSelector;
 
 public class Button extends Node {
@@ -37,14 +36,9 @@ public class Button extends Node {
         if (selected != null) selected.setVisible(down);
     }
 
-    private boolean inside(MotionEvent e) {
-        WYPoint p = Director.getInstance().convertToGL(e.getX(), e.getY());
-        return hitTest(p.x, p.y);
-    }
-
+    /** The Director sends the down and an end only where they land on the button. */
     @Override
     public boolean wyTouchesBegan(MotionEvent e) {
-        if (!inside(e)) return false;
         show(true);
         return true;
     }
@@ -58,7 +52,7 @@ public class Button extends Node {
     public boolean wyTouchesEnded(MotionEvent e) {
         if (!pressed) return false;
         show(false);
-        if (inside(e) && selector != null) selector.invoke();
+        if (selector != null) selector.invoke();
         return true;
     }
 

@@ -47,6 +47,8 @@ public class Director {
     private final Deque<Scene> stack = new ArrayDeque<>();
     private final List<Runnable> pending = new ArrayList<>();
     private final List<IDirectorLifecycleListener> listeners = new ArrayList<>();
+    /** The nodes that the touch now down went to, in handler order. */
+    private final List<Node> tracking = new ArrayList<>();
     private boolean paused, uiPaused, ended;
     private long lastFrame;
 
@@ -67,6 +69,7 @@ public class Director {
             pending.clear();
         }
         listeners.clear();
+        tracking.clear();
         paused = uiPaused = ended = false;
         lastFrame = 0;
         surfaceWidth = surfaceHeight = 0;
@@ -236,25 +239,49 @@ public class Director {
         if (!paused && !ended && running != null) running.tick(dt);
     }
 
-    /** Sends the event to the touch-enabled nodes, highest priority first, then front to back, until one takes it. */
+    /**
+     * A down goes to the touch-enabled nodes it lands on (or that have no size), highest priority first, then
+     * front to back; each starts tracking the touch, and the first that takes it stops the down. Moves go to
+     * the tracking nodes until one takes them; the up ends the tracking and goes to the tracking nodes still
+     * eligible, as an end where it lands on them, else as a cancel, until one takes it.
+     */
     public boolean dispatchTouch(MotionEvent e) {
         if (uiPaused || running == null) return false;
+        WYPoint p = convertToGL(e.getX(), e.getY());
         List<Node> nodes = new ArrayList<>();
         collect(running, nodes, true);
         nodes.sort((a, b) -> Integer.compare(b.touchPriority, a.touchPriority));
-        for (Node n : nodes) {
-            if (!n.running || !n.touchEnabled) continue;
-            boolean taken;
-            switch (e.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN: taken = n.wyTouchesBegan(e); break;
-                case MotionEvent.ACTION_MOVE: taken = n.wyTouchesMoved(e); break;
-                case MotionEvent.ACTION_UP: taken = n.wyTouchesEnded(e); break;
-                case MotionEvent.ACTION_CANCEL: taken = n.wyTouchesCancelled(e); break;
-                default: taken = false;
-            }
-            if (taken) return true;
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                tracking.clear();
+                for (Node n : nodes) {
+                    if (!landsOn(n, p)) continue;
+                    tracking.add(n);
+                    if (n.wyTouchesBegan(e)) return true;
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                for (Node n : new ArrayList<>(tracking)) {
+                    if (n.wyTouchesMoved(e)) return true;
+                }
+                return false;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                List<Node> tracked = new ArrayList<>(tracking);
+                tracking.clear();
+                for (Node n : tracked) {
+                    if (!nodes.contains(n)) continue;
+                    boolean ends = e.getActionMasked() == MotionEvent.ACTION_UP && landsOn(n, p);
+                    if (ends ? n.wyTouchesEnded(e) : n.wyTouchesCancelled(e)) return true;
+                }
+                return false;
+            default:
+                return false;
         }
-        return false;
+    }
+
+    private static boolean landsOn(Node n, WYPoint p) {
+        return n.width == 0 || n.height == 0 || n.hitTest(p.x, p.y);
     }
 
     /** Sends a key to the key-enabled nodes of the running scene, front to back, until one takes it. */
@@ -263,17 +290,20 @@ public class Director {
         List<Node> nodes = new ArrayList<>();
         collect(running, nodes, false);
         for (Node n : nodes) {
-            if (n.running && n.keyEnabled && n.wyKeyDown(e)) return true;
+            if (n.wyKeyDown(e)) return true;
         }
         return false;
     }
 
-    /** Visible nodes front to back (reverse drawing order: children below z 0, the node, the others). */
+    /**
+     * Running nodes, visible (for touches also enabled) from the root, front to back (reverse drawing order:
+     * children below z 0, the node, the others).
+     */
     private static void collect(Node n, List<Node> out, boolean touch) {
-        if (!n.visible) return;
+        if (!n.visible || touch && !n.enabled) return;
         List<Node> kids = new ArrayList<>(n.children);
         for (int i = kids.size() - 1; i >= 0 && kids.get(i).zOrder >= 0; i--) collect(kids.get(i), out, touch);
-        if (touch ? n.touchEnabled && n.enabled : n.keyEnabled) out.add(n);
+        if (n.running && (touch ? n.touchEnabled : n.keyEnabled)) out.add(n);
         for (int i = kids.size() - 1; i >= 0; i--) {
             if (kids.get(i).zOrder < 0) collect(kids.get(i), out, touch);
         }

@@ -6,7 +6,6 @@ import com.wiyun.engine.types.WYColor3B;
 public class Label extends Node {
     String text;
     float fontSize;
-    WYColor3B color;
 
     protected Label(String text, float fontSize) {
         this.fontSize = fontSize;
@@ -27,7 +26,6 @@ public class Label extends Node {
     }
 
     public void setColor(WYColor3B color) {
-        this.color = color;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class Node extends BaseWYObject {
     int tag = -1;
     float x, y, anchorX = 0.5f, anchorY = 0.5f, scaleX = 1, scaleY = 1, rotation, width, height;
     int alpha = 255;
-    boolean visible = true, enabled = true, touchEnabled, keyEnabled, gestureEnabled, noDraw, running;
+    boolean visible = true, enabled = true, touchEnabled, keyEnabled, running;
     int touchPriority;
     INodeVirtualMethods virtualMethods;
     final List<Action> actions = new ArrayList<>();
@@ -82,10 +82,6 @@ public class Node extends BaseWYObject {
         return parent;
     }
 
-    public int getTag() {
-        return tag;
-    }
-
     public int getZOrder() {
         return zOrder;
     }
@@ -128,7 +124,6 @@ public class Node extends BaseWYObject {
     }
 
     public void setNoDraw(boolean noDraw) {
-        this.noDraw = noDraw;
     }
 
     // ---- geometry ----
@@ -362,7 +357,6 @@ public class Node extends BaseWYObject {
     }
 
     public void setGestureEnabled(boolean enabled) {
-        gestureEnabled = enabled;
     }
 
     public void setKeyEnabled(boolean enabled) {

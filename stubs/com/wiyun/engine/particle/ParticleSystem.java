@@ -7,15 +7,11 @@ import com.wiyun.engine.opengl.Texture2D;
 public abstract class ParticleSystem extends Node {
     final int maxParticles;
     Texture2D texture;
-    float duration = -1, life, emissionRate, elapsed;
+    float duration = -1, life, elapsed;
     boolean active = true;
 
     protected ParticleSystem(int maxParticles) {
         this.maxParticles = maxParticles;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void stopSystem() {
@@ -60,7 +56,6 @@ public abstract class ParticleSystem extends Node {
     }
 
     public void setEmissionRate(float rate) {
-        emissionRate = rate;
     }
 
     public void setSpeedVariance(float speed, float variance) {

@@ -13,7 +13,6 @@ public class AudioManager {
     /** Every effect id played, in order (never cleared). */
     public static final List<Integer> effects = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> log = new ArrayList<>();
-    private static float effectVolume = 1;
 
     /** The raw resource's name; fails for an id that is not a resource. */
     static String name(int resId) {
@@ -63,6 +62,5 @@ public class AudioManager {
     }
 
     public static void setEffectVolume(float volume) {
-        effectVolume = volume;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view (not in the repo): there is no ad network, so a load is
-// only counted; the listener gets what the network would answer.
+// only counted and the listener is only kept; nothing here calls it.
 package com.qq.e.ads.banner;
 
 import android.app.Activity;

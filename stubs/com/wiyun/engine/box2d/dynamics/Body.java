@@ -6,7 +6,6 @@ import com.wiyun.engine.types.WYPoint;
 
 public class Body extends BaseWYObject {
     final org.jbox2d.dynamics.Body body;
-    private Object userData;
 
     Body(org.jbox2d.dynamics.Body body) {
         this.body = body;
@@ -39,12 +38,9 @@ public class Body extends BaseWYObject {
         return body.getType().ordinal();
     }
 
+    /** Nothing in the project gives a body user data. */
     public Object getUserData() {
-        return userData;
-    }
-
-    public void setUserData(Object data) {
-        userData = data;
+        return null;
     }
 
     public WYPoint getWorldCenter() {

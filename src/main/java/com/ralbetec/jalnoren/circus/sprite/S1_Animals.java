@@ -661,9 +661,8 @@ public class S1_Animals extends SYSprite {
                         // restarts.
                         this.killAction(1, num, layer);
                         setEnabled(false);
-                        return true;
                 }
-                // A touch that misses the sprite goes on to the nodes behind it.
-                return false;
+                // Returns true even when the touch misses the sprite.
+                return true;
         }
 }

@@ -303,9 +303,9 @@ public class S2_Case extends Sprite{
     		// the result animations play.
     		showCase();
     		unTouch(); //屏蔽触摸
-    		return true;
     	}
-    	return false;
+    	// Returns true even when this case was not hit.
+    	return true;
     }
     
     /**屏蔽不需要触摸*/
