@@ -21,6 +21,7 @@ import com.jalnoren.plugin.camera.PluginCamera;
 import com.jalnoren.plugin.camera.widget.BBCameraCore;
 import com.jalnoren.umeng.BBUmengAnalytics;
 
+import org.cocos2dx.lib.Cocos2dxRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,8 @@ public class PluginExample {
         camera.openCamera(1, 0, 0);
         idle();
         surfaceCreated(activity);
-        System.out.println("openCamera(1): content " + children(activity) + ", position " + camera.getCamarePosition());
+        System.out.println("openCamera(1): content " + children(activity) + ", position " + camera.getCamarePosition()
+                + ", renderer transparent " + Cocos2dxRenderer.transparent);
         camera.photograph(0, 0, null);
         idle();
         focusDone();
@@ -81,7 +83,8 @@ public class PluginExample {
         device = BBCameraCore.getCameraInstance();
         camera.closeCamera();
         idle();
-        System.out.println("closeCamera: released " + shadowOf(device).isReleased() + ", open " + camera.isCameraOpen());
+        System.out.println("closeCamera: released " + shadowOf(device).isReleased() + ", open " + camera.isCameraOpen()
+                + ", renderer transparent " + Cocos2dxRenderer.transparent);
 
         PluginBBAdA003 ad = new PluginBBAdA003();
         ad.setActivity(activity);
