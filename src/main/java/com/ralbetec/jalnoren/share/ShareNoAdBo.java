@@ -125,7 +125,7 @@ public class ShareNoAdBo extends BoxBo {
 		// Copying the bundled default image for this language happens only when it is missing or
 		// empty on the SD card.
 		boolean shareImgExist = SDCardUtil.checkFileExistAndNotEmpty(SDCARD_IMG_PATH,
-				"noad/" + DataBaseBo.getLanguage() + "/" + "default.png");
+				"img/noad/" + DataBaseBo.getLanguage() + "/" + "default.png");
 		if (!shareImgExist) {
 			SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH + "img/noad/" + DataBaseBo.getLanguage()
 					+ "/", "default.png");

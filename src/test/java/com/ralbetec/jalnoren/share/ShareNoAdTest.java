@@ -108,7 +108,11 @@ public class ShareNoAdTest {
         Intent send = sent(p);
         assertEquals("c", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(imageFile("img/noad/en/default.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(BoxConst.SDCARD_IMG_PATH + "img/noad/en/default.png").length() > 0);
+        File copied = new File(BoxConst.SDCARD_IMG_PATH + "img/noad/en/default.png");
+        assertTrue(copied.length() > 0);
+        copied.setLastModified(0);
+        ShareNoAdBo.copyShareImg();
+        assertEquals("copied once", 0, copied.lastModified());
         // fetched with the settings, then again by the share that found it missing
         assertEquals(2, Collections.frequency(MakerService.requests(), "GET /img/noad/en/gone.png"));
     }
