@@ -8,14 +8,14 @@ import com.wiyun.engine.nodes.Node;
  */
 public class RemoveSelfCallBack implements Action.Callback {
 
-	public void onStart(int actionPointer) {
-	}
+    public void onStart(int actionPointer) {
+    }
 
-	public void onStop(int actionPointer) {
-		Node node = Action.from(actionPointer).getTarget();
-		node.getParent().removeChild(node, true);
-	}
+    public void onStop(int actionPointer) {
+        Node node = Action.from(actionPointer).getTarget();
+        node.getParent().removeChild(node, true);
+    }
 
-	public void onUpdate(int actionPointer, float t) {
-	}
+    public void onUpdate(int actionPointer, float t) {
+    }
 }

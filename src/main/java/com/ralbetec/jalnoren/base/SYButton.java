@@ -14,25 +14,25 @@ import com.wiyun.engine.utils.TargetSelector;
  */
 public class SYButton extends Sprite {
 
-	TargetSelector selector;
+    TargetSelector selector;
 
-	public static SYButton make(Texture2D tex, TargetSelector selector) {
-		return new SYButton(tex, selector);
-	}
+    public static SYButton make(Texture2D tex, TargetSelector selector) {
+        return new SYButton(tex, selector);
+    }
 
-	protected SYButton(Texture2D tex, TargetSelector selector) {
-		super(tex);
-		this.selector = selector;
-		setTouchEnabled(true);
-	}
+    protected SYButton(Texture2D tex, TargetSelector selector) {
+        super(tex);
+        this.selector = selector;
+        setTouchEnabled(true);
+    }
 
-	@Override
-	public boolean wyTouchesBegan(MotionEvent event) {
-		WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
-		if (!hitTest(p.x, p.y)) {
-			return false;
-		}
-		selector.invoke();
-		return true;
-	}
+    @Override
+    public boolean wyTouchesBegan(MotionEvent event) {
+        WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+        if (!hitTest(p.x, p.y)) {
+            return false;
+        }
+        selector.invoke();
+        return true;
+    }
 }

@@ -8,7 +8,7 @@ import com.wiyun.engine.types.WYColor4B;
  */
 public class SYColorLayer extends ColorLayer {
 
-	public SYColorLayer(WYColor4B color) {
-		super(color);
-	}
+    public SYColorLayer(WYColor4B color) {
+        super(color);
+    }
 }

@@ -9,7 +9,7 @@ import com.wiyun.engine.nodes.Layer;
  */
 public class SYLayer extends Layer {
 
-	public SYLayer() {
-		setKeyEnabled(true);
-	}
+    public SYLayer() {
+        setKeyEnabled(true);
+    }
 }

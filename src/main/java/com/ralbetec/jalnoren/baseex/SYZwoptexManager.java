@@ -1,11 +1,11 @@
 package com.ralbetec.jalnoren.baseex;
 
-import android.util.Log;
 import android.util.Xml;
 
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.types.WYRect;
 
+import org.apache.commons.io.IOUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -23,25 +23,26 @@ public class SYZwoptexManager {
 	private static final Map<String, Map<String, WYRect>> atlases = new HashMap<String, Map<String, WYRect>>();
 
 	/**
-	 * The rect of the frame in the atlas. A frame the atlas does not have gives an empty rect at
-	 * 0,0 (nothing is drawn) so the scene still builds; an atlas that cannot be read throws.
+	 * The rect of the frame in the atlas; an atlas that cannot be read throws.
 	 */
 	public static WYRect getFrameRect(String plistPath, String frameName) {
 		WYRect r = frames(plistPath).get(frameName);
-		if (r == null) {
-			Log.w("SYZwoptexManager", "no frame " + frameName + " in " + plistPath);
-			return WYRect.make(0, 0, 0, 0);
-		}
 		return WYRect.make(r.x, r.y, r.width, r.height);
 	}
 
 	private static synchronized Map<String, WYRect> frames(String plistPath) {
 		Map<String, WYRect> frames = atlases.get(plistPath);
 		if (frames == null) {
-			try (InputStream in = Director.getInstance().getContext().getAssets().open(plistPath)) {
+			InputStream in = null;
+			try {
+				in = Director.getInstance().getContext().getAssets().open(plistPath);
 				frames = parse(in);
-			} catch (IOException | XmlPullParserException e) {
+			} catch (IOException e) {
 				throw new IllegalStateException("cannot read atlas " + plistPath, e);
+			} catch (XmlPullParserException e) {
+				throw new IllegalStateException("cannot read atlas " + plistPath, e);
+			} finally {
+				IOUtils.closeQuietly(in);
 			}
 			atlases.put(plistPath, frames);
 		}

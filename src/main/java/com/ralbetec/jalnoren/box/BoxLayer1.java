@@ -19,36 +19,36 @@ import com.wiyun.engine.utils.TargetSelector;
  */
 public class BoxLayer1 extends SYLayerAd {
 
-    public BoxLayer1() {
-        super(true);
-        Sprite bg = Sprite.make(BoxTextures.box_layer1_bg);
-        bg.setPosition(400, 240);
-        addChild(bg, -1);
+	public BoxLayer1() {
+		super(true);
+		Sprite bg = Sprite.make(BoxTextures.box_layer1_bg);
+		bg.setPosition(400, 240);
+		addChild(bg, -1);
 
-        SYButton enter = (SYButton) SYButton.make(BoxTextures.box_layer1_enter,
-                new TargetSelector(this, "enter(float)", new Object[]{0f})).autoRelease();
-        enter.setPosition(400, 240);
-        addChild(enter);
-    }
+		SYButton enter = (SYButton) SYButton.make(BoxTextures.box_layer1_enter,
+				new TargetSelector(this, "enter(float)", new Object[]{0f})).autoRelease();
+		enter.setPosition(400, 240);
+		addChild(enter);
+	}
 
-    /**
-     * 进入游戏
-     */
-    public void enter(float f) {
-        BoxTextures.loadLoading();
-        Scene scene = Scene.make();
-        scene.addChild(new LoadingLayer(ResUtil.getValue(R.string.gotolayer),
-                ResUtil.getValue(R.string.gotolayer_res)));
-        Director.getInstance().replaceScene(scene);
-    }
+	/**
+	 * 进入游戏
+	 */
+	public void enter(float f) {
+		BoxTextures.loadLoading();
+		Scene scene = Scene.make();
+		scene.addChild(new LoadingLayer(ResUtil.getValue(R.string.gotolayer),
+				ResUtil.getValue(R.string.gotolayer_res)));
+		Director.getInstance().replaceScene(scene);
+	}
 
-    @Override
-    public ViewGroup.LayoutParams setADLayoutParams() {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT);
-        // The ad sits at the bottom centre, below the entry.
-        lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-        return lp;
-    }
+	@Override
+	public ViewGroup.LayoutParams setADLayoutParams() {
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT);
+		// The ad sits at the bottom centre, below the entry.
+		lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+		return lp;
+	}
 }

@@ -14,27 +14,27 @@ import com.wiyun.engine.utils.TargetSelector;
  */
 public class LoadingLayer extends Layer {
 
-    String gotoLayer;
-    String gotoLayerRes;
+	String gotoLayer;
+	String gotoLayerRes;
 
-    public LoadingLayer(String gotoLayer, String gotoLayerRes) {
-        this.gotoLayer = gotoLayer;
-        this.gotoLayerRes = gotoLayerRes;
-        Sprite bg = Sprite.make(BoxTextures.box_loading_bg);
-        bg.setPosition(400, 240);
-        addChild(bg);
-        // Loading runs on the next tick, so the loading picture is drawn before the heavy work.
-        scheduleOnce(new TargetSelector(this, "load(float)", new Object[]{0f}));
-    }
+	public LoadingLayer(String gotoLayer, String gotoLayerRes) {
+		this.gotoLayer = gotoLayer;
+		this.gotoLayerRes = gotoLayerRes;
+		Sprite bg = Sprite.make(BoxTextures.box_loading_bg);
+		bg.setPosition(400, 240);
+		addChild(bg);
+		// Loading runs on the next tick, so the loading picture is drawn before the heavy work.
+		scheduleOnce(new TargetSelector(this, "load(float)", new Object[]{0f}));
+	}
 
-    public void load(float f) {
-        try {
-            Textures.class.getMethod(gotoLayerRes).invoke(null);
-            Scene scene = Scene.make();
-            scene.addChild((Node) Class.forName(gotoLayer).newInstance());
-            Director.getInstance().replaceScene(scene);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
+	public void load(float f) {
+		try {
+			Textures.class.getMethod(gotoLayerRes).invoke(null);
+			Scene scene = Scene.make();
+			scene.addChild((Node) Class.forName(gotoLayer).newInstance());
+			Director.getInstance().replaceScene(scene);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 }

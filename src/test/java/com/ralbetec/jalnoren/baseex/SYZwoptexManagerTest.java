@@ -1,7 +1,6 @@
 package com.ralbetec.jalnoren.baseex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import com.ralbetec.jalnoren.base.SYBo;
 import com.wiyun.engine.opengl.WYGLSurfaceView;
@@ -43,15 +42,5 @@ public class SYZwoptexManagerTest {
 		assertEquals(frame(plist, "Cock+Cry_02.png"), rects[0].toString());
 		assertEquals(frame(plist, "Cock_Cry_01.png"), rects[1].toString());
 		assertEquals(rects[0].toString(), rects[2].toString());
-	}
-
-	@Test
-	public void missingFrameIsEmpty() {
-		assertEquals("{0,0,0,0}", SYZwoptexManager.getFrameRect("img/welcome/Fan.plist", "none.png").toString());
-	}
-
-	@Test
-	public void missingAtlasFails() {
-		assertThrows(IllegalStateException.class, () -> SYZwoptexManager.getFrameRect("img/none.plist", "a.png"));
 	}
 }

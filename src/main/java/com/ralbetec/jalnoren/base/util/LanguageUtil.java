@@ -7,10 +7,10 @@ import java.util.Locale;
  */
 public class LanguageUtil {
 
-	/**
-	 * "zh" when the default locale's language is Chinese, else "en"; only these two folders ship.
-	 */
-	public static String language() {
-		return "zh".equals(Locale.getDefault().getLanguage()) ? "zh" : "en";
-	}
+    /**
+     * "zh" when the default locale's language is Chinese, else "en"; only these two folders ship.
+     */
+    public static String language() {
+        return "zh".equals(Locale.getDefault().getLanguage()) ? "zh" : "en";
+    }
 }

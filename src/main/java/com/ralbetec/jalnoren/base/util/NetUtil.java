@@ -17,45 +17,54 @@ import org.apache.commons.io.IOUtils;
  */
 public class NetUtil {
 
-	private static final int TIMEOUT = 10000;
+    private static final int TIMEOUT = 10000;
 
-	private static HttpURLConnection get(String url) throws IOException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(TIMEOUT);
-		conn.setReadTimeout(TIMEOUT);
-		int code = conn.getResponseCode();
-		if (code != HttpURLConnection.HTTP_OK) {
-			conn.disconnect();
-			throw new IOException("HTTP " + code + " for " + url);
-		}
-		return conn;
-	}
+    private static HttpURLConnection get(String url) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(TIMEOUT);
+        conn.setReadTimeout(TIMEOUT);
+        int code = conn.getResponseCode();
+        if (code != HttpURLConnection.HTTP_OK) {
+            conn.disconnect();
+            throw new IOException("HTTP " + code + " for " + url);
+        }
+        return conn;
+    }
 
-	/**
-	 * The body of the answer as UTF-8 text; a failed request or an answer other than 200 throws.
-	 */
-	public static String sendGetRequest(String url) throws IOException {
-		HttpURLConnection conn = get(url);
-		try (InputStream in = conn.getInputStream()) {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			conn.disconnect();
-		}
-	}
+    /**
+     * The body of the answer as UTF-8 text; a failed request or an answer other than 200 throws.
+     */
+    public static String sendGetRequest(String url) throws IOException {
+        HttpURLConnection conn = get(url);
+        InputStream in = null;
+        try {
+            in = conn.getInputStream();
+            return IOUtils.toString(in, "UTF-8");
+        } finally {
+            IOUtils.closeQuietly(in);
+            conn.disconnect();
+        }
+    }
 
-	/**
-	 * Writes the answer into target; a failed request is logged and writes nothing.
-	 */
-	public static void downloadFile(String url, File target) {
-		try {
-			HttpURLConnection conn = get(url);
-			try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-				IOUtils.copy(in, out);
-			} finally {
-				conn.disconnect();
-			}
-		} catch (IOException e) {
-			Log.w("NetUtil", "download failed: " + url, e);
-		}
-	}
+    /**
+     * Writes the answer into target; a failed request is logged and writes nothing.
+     */
+    public static void downloadFile(String url, File target) {
+        try {
+            HttpURLConnection conn = get(url);
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = conn.getInputStream();
+                out = new FileOutputStream(target);
+                IOUtils.copy(in, out);
+            } finally {
+                IOUtils.closeQuietly(in);
+                IOUtils.closeQuietly(out);
+                conn.disconnect();
+            }
+        } catch (IOException e) {
+            Log.w("NetUtil", "download failed: " + url, e);
+        }
+    }
 }

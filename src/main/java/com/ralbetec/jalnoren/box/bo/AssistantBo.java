@@ -9,11 +9,11 @@ import java.io.File;
  */
 public class AssistantBo {
 
-    /**
-     * Makes the box's folders on the SD card (the image folder lies inside the root folder), so
-     * the rest timer, the data collection and the share images can write their files.
-     */
-    public static void init() {
-        new File(BoxConst.SDCARD_IMG_PATH).mkdirs();
-    }
+	/**
+	 * Makes the box's folders on the SD card (the image folder lies inside the root folder), so
+	 * the rest timer, the data collection and the share images can write their files.
+	 */
+	public static void init() {
+		new File(BoxConst.SDCARD_IMG_PATH).mkdirs();
+	}
 }

@@ -15,50 +15,50 @@ import java.util.Properties;
  */
 public class CollectDataBo extends BoxBo {
 
-    private static final File DATA = new File(SDCARD_ROOT_PATH, "collect.ini");
+	private static final File DATA = new File(SDCARD_ROOT_PATH, "collect.ini");
 
-    /**
-     * Starts a new record at once; the previous one, if any, is posted to the service off the
-     * engine thread (a failed post is not retried).
-     */
-    public void uploadDataAndStartCollection() {
-        Properties last = load(DATA);
-        Properties now = new Properties();
-        now.setProperty("start", String.valueOf(System.currentTimeMillis()));
-        store(DATA, now);
-        if (last.getProperty("start") != null) {
-            final String body = "key=" + Director.getInstance().getContext().getPackageName()
-                    + "&lang=" + DataBaseBo.getLanguage()
-                    + "&start=" + last.getProperty("start")
-                    + "&seconds=" + last.getProperty("seconds", "");
-            new Thread() {
-                public void run() {
-                    try {
-                        HttpURLConnection con = (HttpURLConnection) new URL(HOST
-                                + "collectData.php").openConnection();
-                        con.setDoOutput(true);
-                        OutputStream os = con.getOutputStream();
-                        os.write(body.getBytes("UTF-8"));
-                        os.close();
-                        con.getResponseCode();
-                        con.disconnect();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }.start();
-        }
-    }
+	/**
+	 * Starts a new record at once; the previous one, if any, is posted to the service off the
+	 * engine thread (a failed post is not retried).
+	 */
+	public void uploadDataAndStartCollection() {
+		Properties last = load(DATA);
+		Properties now = new Properties();
+		now.setProperty("start", String.valueOf(System.currentTimeMillis()));
+		store(DATA, now);
+		if (last.getProperty("start") != null) {
+			final String body = "key=" + Director.getInstance().getContext().getPackageName()
+					+ "&lang=" + DataBaseBo.getLanguage()
+					+ "&start=" + last.getProperty("start")
+					+ "&seconds=" + last.getProperty("seconds", "");
+			new Thread() {
+				public void run() {
+					try {
+						HttpURLConnection con = (HttpURLConnection) new URL(HOST
+								+ "collectData.php").openConnection();
+						con.setDoOutput(true);
+						OutputStream os = con.getOutputStream();
+						os.write(body.getBytes("UTF-8"));
+						os.close();
+						con.getResponseCode();
+						con.disconnect();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}.start();
+		}
+	}
 
-    /**
-     * Stores the play seconds of the record started by uploadDataAndStartCollection.
-     */
-    public void endCollection() {
-        Properties p = load(DATA);
-        if (p.getProperty("start") != null) {
-            long seconds = (System.currentTimeMillis() - Long.parseLong(p.getProperty("start"))) / 1000;
-            p.setProperty("seconds", String.valueOf(seconds));
-            store(DATA, p);
-        }
-    }
+	/**
+	 * Stores the play seconds of the record started by uploadDataAndStartCollection.
+	 */
+	public void endCollection() {
+		Properties p = load(DATA);
+		if (p.getProperty("start") != null) {
+			long seconds = (System.currentTimeMillis() - Long.parseLong(p.getProperty("start"))) / 1000;
+			p.setProperty("seconds", String.valueOf(seconds));
+			store(DATA, p);
+		}
+	}
 }

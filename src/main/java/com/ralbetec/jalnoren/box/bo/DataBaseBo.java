@@ -1,17 +1,16 @@
 package com.ralbetec.jalnoren.box.bo;
 
-import java.util.Locale;
+import com.ralbetec.jalnoren.base.util.LanguageUtil;
 
 /**
- * The box's stored settings.
+ * The language the box's service data and bundled images are kept under.
  */
 public class DataBaseBo {
 
-    /**
-     * "zh" when the default locale's language is Chinese, else "en": the languages the service
-     * data and the bundled images come in.
-     */
-    public static String getLanguage() {
-        return "zh".equals(Locale.getDefault().getLanguage()) ? "zh" : "en";
-    }
+	/**
+	 * "zh" or "en", as LanguageUtil.language().
+	 */
+	public static String getLanguage() {
+		return LanguageUtil.language();
+	}
 }

@@ -82,7 +82,7 @@ public class S2_BoxBo extends SYBo{
 	/** Once the curtain is up: the animal shows in its box, which closes 2s later; then the moves. */
 	public void startMove(float dt){
 		places[boxNum].addAnimals();
-		// 2s shown + 0.5s closing, then the first move.
+		// The box closes 2s after the animal shows and takes 0.5s; the first move starts 0.3s after that.
 		CallFunc call = CallFunc.make(new TargetSelector(new S2_MoveCallBack(s2_Box, num, this), "nextAction(float)", new Object[]{0f}));
 		Sequence seq = (Sequence) Sequence.make(DelayTime.make(2.8f), call).autoRelease();
 		s2_Box.runAction(seq);
