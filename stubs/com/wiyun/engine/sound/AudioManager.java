@@ -10,7 +10,7 @@ import java.util.List;
 public class AudioManager {
     /** Raw id of the background music playing, 0 when stopped. */
     public static int music;
-    /** Every effect id played, in order (never cleared). */
+    /** Every effect id played, in order. */
     public static final List<Integer> effects = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> log = new ArrayList<>();
 

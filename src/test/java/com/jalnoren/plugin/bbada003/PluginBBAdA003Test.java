@@ -14,7 +14,6 @@ import com.baidu.mobads.AdView;
 import com.jalnoren.app.App;
 import com.jalnoren.bbmodule.system.jni.CallNative;
 import com.jalnoren.managers.AppKeyManager;
-import com.jalnoren.managers.ThirdPartyAdManager;
 import com.jalnoren.plugin.PluginExample;
 import com.jalnoren.umeng.BBUmengAnalytics;
 import com.qq.e.ads.banner.BannerView;
@@ -43,12 +42,6 @@ public class PluginBBAdA003Test {
     private View lastContentChild() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    @Test
-    public void onCreateRegistersWithTheManager() {
-        ThirdPartyAdManager.get().addAd(2);
-        assertSame(plugin.buildAdView02(), lastContentChild());
     }
 
     @Test

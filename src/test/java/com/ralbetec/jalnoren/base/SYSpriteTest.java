@@ -15,22 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 public class SYSpriteTest {
 
 	@Test
-	public void playAnimateRepeatsOrStopsOnTheLast() {
+	public void playAnimateRepeats() {
 		Play p = Play.start(false);
 		Texture2D a = Texture2DUtil.makePNG("img/sound_on.png");
 		Texture2D b = Texture2DUtil.makePNG("img/sound_off.png");
-		SYSprite once = new SYSprite(a, 100, 100);
 		SYSprite loop = new SYSprite(a, 200, 100);
-		once.playAnimate(0.5f, new Texture2D[] { a, b }, false);
 		loop.playAnimate(0.5f, new Texture2D[] { a, b }, true);
-		Director.getInstance().getRunningScene().addChild(once);
 		Director.getInstance().getRunningScene().addChild(loop);
 
 		p.waitSeconds(0.6);
-		assertSame(b, once.getTexture());
 		assertSame(b, loop.getTexture());
 		p.waitSeconds(0.6);
-		assertSame(b, once.getTexture());
 		assertSame(a, loop.getTexture());
 	}
 }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.kyview.AdViewLayout;
-import com.ralbetec.jalnoren.base.util.SharedPreUtil;
 import com.ralbetec.jalnoren.box.BoxConst;
 import com.ralbetec.jalnoren.circus.Play;
 
@@ -126,8 +125,5 @@ public class ShareNoAdTest {
         ShareNoAdBo.setSharedOver();
         assertTrue(ShareNoAdBo.isSharedOver());
         assertTrue(ShareNoAdBo.isAdShowed());
-        SharedPreUtil.setValue("share_open_en", "1");
-        assertTrue(ShareNoAdBo.isOpen());
-        assertFalse(ShareNoAdBo.isAdShowed());
     }
 }

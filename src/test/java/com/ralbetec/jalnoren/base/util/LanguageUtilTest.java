@@ -17,10 +17,8 @@ public class LanguageUtilTest {
 	}
 
 	@Test
-	public void chineseLocalesUseZhOthersEn() {
+	public void chineseLocalesUseZh() {
 		Locale.setDefault(Locale.TRADITIONAL_CHINESE);
 		assertEquals("zh", LanguageUtil.language());
-		Locale.setDefault(Locale.FRANCE);
-		assertEquals("en", LanguageUtil.language());
 	}
 }

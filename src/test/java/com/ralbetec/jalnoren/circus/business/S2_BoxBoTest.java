@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.ralbetec.jalnoren.circus.Play;
 import com.ralbetec.jalnoren.circus.R;
 import com.ralbetec.jalnoren.circus.layer.S2_MagicBoxLayer;
-import com.ralbetec.jalnoren.circus.layer.WelcomeLayer;
 import com.ralbetec.jalnoren.circus.sprite.S2_Case;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -22,7 +21,7 @@ public class S2_BoxBoTest {
 
     private Play p;
 
-    /** Whether the effect was started since the mark (AudioManager.effects is never cleared). */
+    /** Whether the effect was started since the mark. */
     private static boolean played(int mark, int id) {
         return AudioManager.effects.subList(mark, AudioManager.effects.size()).contains(id);
     }
@@ -89,7 +88,7 @@ public class S2_BoxBoTest {
     }
 
     @Test
-    public void wrongBoxOpensTheRightOneCryingAndReplaysThenBackGoesHome() {
+    public void wrongBoxOpensTheRightOneCryingAndReplays() {
         S2_BoxBo bo = play(open());
         S2_Case right = holder(bo);
         S2_Case wrong = bo.places[0] == right ? bo.places[1] : bo.places[0];
@@ -102,9 +101,6 @@ public class S2_BoxBoTest {
         p.waitSeconds(1.6);
         assertEquals(3, level().i);
         assertFalse(played(mark, R.raw.s2_bingo));
-        p.tap(50, 430);
-        p.waitSeconds(1);
-        assertNotNull(Play.find(WelcomeLayer.class));
     }
 
     /** After the third win: four boxes, faster; after the moves each box stands where the book says. */

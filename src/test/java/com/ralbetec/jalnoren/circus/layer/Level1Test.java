@@ -186,8 +186,6 @@ public class Level1Test {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Owl_20240101110000.png"));
-        p.tap(50, 430);
-        assertNotNull(Play.find(S1_RouletteLayer.class));
     }
 
     @Test

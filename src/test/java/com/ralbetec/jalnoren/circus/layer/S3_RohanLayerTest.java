@@ -78,13 +78,14 @@ public class S3_RohanLayerTest {
         assertTrue(bo.monkey.getRotation() < -55);
         float[] angles = {-45, -50, -56};
         for (int i = 0; i < 3; i++) {
+            int mark = AudioManager.effects.size();
             throwAt(p, bo, angles[i]);
+            assertTrue(AudioManager.effects.subList(mark, AudioManager.effects.size()).contains(R.raw.s3_catch));
             assertEquals(i + 1, bo.count);
             assertEquals(String.valueOf(i + 1), l.bo.num.getText());
             assertEquals(i + 1, count(l.bo.parallax, S3_downAnimals.class, null));
             assertEquals(i == 2 ? 20 : 0, count(bo.rohan, Sprite.class, Textures.ball));
         }
-        assertTrue(AudioManager.effects.contains(R.raw.s3_catch));
         assertTrue(l.bo.parallax.getChildren().get(0).getPositionY() < 240);
     }
 
