@@ -8,7 +8,6 @@ import com.wiyun.engine.utils.TargetSelector;
 public class Button extends Node {
     final Node normal, selected;
     final TargetSelector selector;
-    boolean pressed;
 
     protected Button(Node normal, Node selected, Node disabled, Node focused, TargetSelector selector) {
         this.normal = normal;
@@ -31,12 +30,11 @@ public class Button extends Node {
     }
 
     private void show(boolean down) {
-        pressed = down;
         normal.setVisible(!down || selected == null);
         if (selected != null) selected.setVisible(down);
     }
 
-    /** The Director sends the down and an end only where they land on the button. */
+    /** The Director sends the down and an end only where they land on the button, and the rest only after its down. */
     @Override
     public boolean wyTouchesBegan(MotionEvent e) {
         show(true);
@@ -45,12 +43,11 @@ public class Button extends Node {
 
     @Override
     public boolean wyTouchesMoved(MotionEvent e) {
-        return pressed;
+        return true;
     }
 
     @Override
     public boolean wyTouchesEnded(MotionEvent e) {
-        if (!pressed) return false;
         show(false);
         if (selector != null) selector.invoke();
         return true;
@@ -58,7 +55,6 @@ public class Button extends Node {
 
     @Override
     public boolean wyTouchesCancelled(MotionEvent e) {
-        if (!pressed) return false;
         show(false);
         return true;
     }

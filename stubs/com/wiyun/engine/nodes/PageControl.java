@@ -22,7 +22,6 @@ public class PageControl extends Node {
     float spacing;
     int current;
     float startX, drag;
-    boolean tracking;
     IPageControlCallback callback;
 
     protected PageControl() {
@@ -68,7 +67,6 @@ public class PageControl extends Node {
 
     @Override
     public boolean wyTouchesBegan(MotionEvent e) {
-        tracking = true;
         startX = glX(e);
         drag = 0;
         return true;
@@ -76,7 +74,6 @@ public class PageControl extends Node {
 
     @Override
     public boolean wyTouchesMoved(MotionEvent e) {
-        if (!tracking) return false;
         drag = glX(e) - startX;
         layout();
         if (callback != null && !pages.isEmpty()) {
@@ -87,8 +84,6 @@ public class PageControl extends Node {
 
     @Override
     public boolean wyTouchesEnded(MotionEvent e) {
-        if (!tracking) return false;
-        tracking = false;
         drag = glX(e) - startX;
         int old = current;
         if (Math.abs(drag) < 10) {
@@ -110,7 +105,6 @@ public class PageControl extends Node {
 
     @Override
     public boolean wyTouchesCancelled(MotionEvent e) {
-        tracking = false;
         drag = 0;
         layout();
         return true;
