@@ -34,10 +34,11 @@ public class Play {
     public static final String QUALIFIERS = "w800dp-h480dp-land-mdpi";
     private static final long FRAME_MS = 16;
     private final Main main;
-    private final Set<Thread> known = new HashSet<>(Thread.getAllStackTraces().keySet());
+    private final Set<Thread> known;
     private long downTime;
 
-    private Play(Main main) {
+    private Play(Set<Thread> known, Main main) {
+        this.known = known;
         this.main = main;
     }
 
@@ -51,7 +52,8 @@ public class Play {
         RuntimeEnvironment.setQualifiers(QUALIFIERS);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its storage mounted
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main.class).putExtra("launchFlag", launchFlag);
-        Play p = new Play(Robolectric.buildActivity(Main.class, intent).setup().get());
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet()); // threads started in setup are waited for
+        Play p = new Play(before, Robolectric.buildActivity(Main.class, intent).setup().get());
         for (int i = 0; i < 100 && Director.getInstance().getRunningScene() == null; i++) {
             p.frame();
         }
