@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.jalnoren.managers.GameCallbackManager;
 import com.jalnoren.plugin.PluginExample;
 import com.jalnoren.plugin.camera.widget.BBCameraCore;
 import com.jalnoren.plugin.camera.widget.BBCameraView;
+import com.jalnoren.plugin.camera.widget.BBConst;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PluginExample.DeviceCamera.class)
@@ -110,6 +116,49 @@ public class PluginCameraTest {
     }
 
     @Test
+    public void photographBeforeThePreviewWaitsForItAndASecondPhotographIsTakenToo() {
+        BBConst.canAutoFocus = false;
+        declareCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        plugin.openCamera(1, 0, 0);
+        plugin.photograph(0, 0, null);
+        idle();
+        surfaceCreated(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        focusDone();
+        idle();
+        plugin.photograph(0, 0, null);
+        idle();
+        focusDone();
+        idle();
+        assertEquals(2, GameCallbackManager.received.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // there, as on a device, a bitmap scaled by one is the same bitmap
+    public void photographAlreadyAtTheGameSizeIsSavedUnscaled() throws IOException {
+        BBConst.GAMEVIEW_WIDTH = 400;
+        BBConst.GAMEVIEW_HEIGHT = 300;
+        try {
+            open();
+            plugin.photograph(0, 0, null);
+            idle();
+            focusDone();
+            idle();
+        } finally {
+            BBConst.GAMEVIEW_WIDTH = 800;
+            BBConst.GAMEVIEW_HEIGHT = 480;
+        }
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (FileInputStream pic = new FileInputStream(new File(Environment.getExternalStorageDirectory(), "jalnoren/camera/pic.jpg"))) {
+            BitmapFactory.decodeStream(pic, null, size);
+        }
+        // picture 800x600, decoded at half size, is the game's 400x300 already
+        assertEquals(400, size.outWidth);
+        assertEquals(300, size.outHeight);
+    }
+
+    @Test
     public void closeCameraReleasesTheCamera() {
         open();
         Camera camera = BBCameraCore.getCameraInstance();
@@ -117,7 +166,7 @@ public class PluginCameraTest {
         idle();
         assertTrue(shadowOf(camera).isReleased());
         assertFalse(plugin.isCameraOpen());
-        assertEquals(0, ((ViewGroup) content().getChildAt(0)).getChildCount());
+        assertEquals(1, content().getChildCount());
     }
 
     @Test
@@ -131,8 +180,8 @@ public class PluginCameraTest {
         idle();
         surfaceCreated(activity);
         ViewGroup bottom = (ViewGroup) content().getChildAt(0);
-        assertEquals(2, bottom.getChildCount());
-        assertSame(BBCameraView.class, bottom.getChildAt(1).getClass());
+        assertEquals(1, bottom.getChildCount());
+        assertSame(BBCameraView.class, bottom.getChildAt(0).getClass());
         assertTrue(shadowOf(BBCameraCore.getCameraInstance()).isPreviewing());
     }
 }

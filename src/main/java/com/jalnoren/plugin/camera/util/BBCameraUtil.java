@@ -135,8 +135,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
 
         /** 打开摄像头 */
         private void openCamera() {
-            // A new container is built on every open; views added to an earlier container are not
-            // moved into it.
+            // A new container is built on every open; closeCamera takes it out of the content again.
             mJalnorenBottomView = new RelativeLayout(activity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mJalnorenBottomView.setLayoutParams(layoutParams);
@@ -158,6 +157,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
                 isCameraOpen = false;
                 mCameraView.surfaceDestroyed(mCameraView.getHolder());
                 mJalnorenBottomView.removeAllViews();
+                ((ViewGroup) activity.findViewById(android.R.id.content)).removeView(mJalnorenBottomView);
             }
         }
 
@@ -166,17 +166,14 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This loop runs on the UI thread and sleeps there, so it can only finish if
-                    // another thread sets canAutoFocus; the UI is blocked while it waits.
-                    while (mCameraView == null || !mCameraView.isShown() || !BBConst.canAutoFocus) {
-                        try {
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                    // Until the preview is shown and can focus, this looks again in 100 ms; the UI
+                    // thread, which sets those, is not held up meanwhile.
+                    if (mCameraView == null || !mCameraView.isShown() || !BBConst.canAutoFocus) {
+                        mHandler.postDelayed(this, 100);
+                        return;
                     }
                     // Cleared before focusing so a second photograph request waits here until
-                    // surfaceCreated sets it true again.
+                    // this picture is saved or surfaceCreated sets it true again.
                     BBConst.canAutoFocus = false;
                     BBCameraCore.getCameraInstance().autoFocus(new Camera.AutoFocusCallback() {
                         @Override
@@ -197,8 +194,8 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
 
         /** 断点继续 */
         private void onResume() {
-            // Each resume creates a new BBCameraView in the same container, on the assumption that
-            // onPause already released the previous one.
+            // Each resume creates a new BBCameraView in the same container; onPause has removed the
+            // previous one.
             if (isCameraOpen) {
                 addCameraView();
             }
@@ -210,6 +207,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
             // touch mCameraView.
             if (!BBCameraCore.isCameraNull() && isCameraOpen) {
                 mCameraView.surfaceDestroyed(mCameraView.getHolder());
+                mJalnorenBottomView.removeAllViews();
             }
         }
 

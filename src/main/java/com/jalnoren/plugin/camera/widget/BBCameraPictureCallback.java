@@ -81,7 +81,8 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
                     int newWidth = (int) (srcWidth * newPro);
                     int newHeight = (int) (srcHeight * newPro);
                     Bitmap desBitmap = Bitmap.createScaledBitmap(srcBitmap, newWidth, newHeight, true);
-                    if (null != srcBitmap && !srcBitmap.isRecycled()) {
+                    // At a scale of one the same bitmap comes back, and it is still to be saved.
+                    if (null != srcBitmap && !srcBitmap.isRecycled() && srcBitmap != desBitmap) {
                         srcBitmap.recycle();// 回收原图
                     }
 
@@ -92,9 +93,10 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
                     }
 
                     // Re-enabled only after a successful decode; if decoding returns null or an
-                    // OutOfMemoryError occurs, the flag stays false and further captures are
+                    // OutOfMemoryError occurs, the flags stay false and further captures are
                     // skipped.
                     BBConst.safeToTakePicture = true;
+                    BBConst.canAutoFocus = true;
 
                     if (mSavePictureCallback != null) {
                         mSavePictureCallback.savePictureFinish(picPath.getPath());
