@@ -130,16 +130,21 @@ public class ShareNoAdBo extends BoxBo {
 			SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH + "img/noad/" + DataBaseBo.getLanguage()
 					+ "/", "default.png");
 
+			InputStream is = null;
+			OutputStream os = null;
 			try {
-				InputStream is = context.getAssets().open("noad/" + DataBaseBo.getLanguage()
+				is = context.getAssets().open("noad/" + DataBaseBo.getLanguage()
 						+ "/" + "default.png");
-				OutputStream os = new FileOutputStream(SDCARD_IMG_PATH + "img/noad/" + DataBaseBo.getLanguage()
+				os = new FileOutputStream(SDCARD_IMG_PATH + "img/noad/" + DataBaseBo.getLanguage()
 						+ "/" + "default.png");
 				IOUtils.copy(is, os);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				IOUtils.closeQuietly(is);
+				IOUtils.closeQuietly(os);
 			}
 		}
 	}

@@ -38,8 +38,8 @@ public class SYZwoptexManagerTest {
 	public void rectsFollowTheNamesAskedFor() throws Exception {
 		String plist = "img/layer2/S2_Animals.plist";
 		WYRect[] rects = new SYBo().getWYRects(plist, null,
-				new String[] { "Cock+Cry_02.png", "Cock_Cry_01.png", "Cock+Cry_02.png" });
-		assertEquals(frame(plist, "Cock+Cry_02.png"), rects[0].toString());
+				new String[] { "Cock_Cry_02.png", "Cock_Cry_01.png", "Cock_Cry_02.png" });
+		assertEquals(frame(plist, "Cock_Cry_02.png"), rects[0].toString());
 		assertEquals(frame(plist, "Cock_Cry_01.png"), rects[1].toString());
 		assertEquals(rects[0].toString(), rects[2].toString());
 	}

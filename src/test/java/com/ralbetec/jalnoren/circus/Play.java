@@ -96,7 +96,8 @@ public class Play {
         }
     }
 
-    private void touch(int action, float x, float y) {
+    /** One touch event (a MotionEvent action) at a point of the game's coordinates. */
+    public void touch(int action, float x, float y) {
         int[] at = new int[2];
         main.surfaceView.getLocationInWindow(at);
         float px = at[0] + x * main.surfaceView.getWidth() / 800f;

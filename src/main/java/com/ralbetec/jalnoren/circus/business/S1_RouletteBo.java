@@ -132,8 +132,8 @@ public class S1_RouletteBo extends SYBo{
 		AudioManager.playEffect(R.raw.crab);
 		camera.setVisible(true);
 
-		// Every touch input is shut off while the photo sequence runs, and removeImg or
-		// playParticle turns it back on; back must already be set by addBackButton, or this
+		// Every touch input is shut off while the photo sequence runs, and removeImg,
+		// playParticle or preToPhoto without an SD card turns it back on; back must already be set by addBackButton, or this
 		// throws.
 		layer.setTouchEnabled(false);
 		photoBtn.setEnabled(false);
@@ -184,6 +184,11 @@ public class S1_RouletteBo extends SYBo{
 		}else{
 			camera.setVisible(false);
 			photo.setVisible(false);
+			layer.setTouchEnabled(true);
+			photoBtn.setEnabled(true);
+			showAlbum.setEnabled(true);
+	    	back.setEnabled(true);
+			s1_Box2D_MyLayer.setTouchEnabled(true);
 		}
 	}
 	public void showImg(float f,String name){

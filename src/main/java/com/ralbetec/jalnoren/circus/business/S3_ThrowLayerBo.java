@@ -205,7 +205,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		
 		 // The third to fifth ball frames are used for this effect.
 		 WYRect[] rect={rects3[2],rects3[3],rects3[4]};
-		 Sprite snow=Sprite.make(Textures.ball,rect[Utilities.rand(3)]);
+		 Sprite snow=(Sprite)Sprite.make(Textures.ball,rect[Utilities.rand(3)]).autoRelease();
 
 		 float[] x={200,250,330,370,400,420,490,530,550,600,650,700};
 		 // If Utilities.rand(n) returns values from 0 to n-1, the last entry of x, scaleXY and

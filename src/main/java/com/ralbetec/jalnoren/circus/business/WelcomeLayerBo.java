@@ -72,7 +72,7 @@ public class WelcomeLayerBo extends SYBo{
 	public void addBall(float i){
 		// Only rects 2-4 are used here; rand(3) picks one of these three.
 		WYRect[] r = new WYRect[]{rects[2],rects[3],rects[4]};
-		Sprite ball = Sprite.make(Textures.ball, r[Utilities.rand(3)]);
+		Sprite ball = (Sprite)Sprite.make(Textures.ball, r[Utilities.rand(3)]).autoRelease();
 		int[] x = new int[]{100,250,400,550,650,700,750};
 		// rand(6) never reaches the last entries of x, so 750 is never chosen as written.
 		int str = Utilities.rand(6);

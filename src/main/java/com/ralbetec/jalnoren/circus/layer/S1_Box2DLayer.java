@@ -316,6 +316,7 @@ public class S1_Box2DLayer extends SYLayer implements World.IQueryCallback{
 		if (mMouseJoint != null) {
 			mWorld.destroyJoint(mMouseJoint);
 			mMouseJoint = null;
+			isMove = false;
 		}
 
 		return true;

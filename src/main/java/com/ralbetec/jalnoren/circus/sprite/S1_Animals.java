@@ -275,8 +275,9 @@ public class S1_Animals extends SYSprite {
 
                 // Delaying by 0.5 seconds lets the particle effect and title appear before the
                 // animation starts; the num passed here is captured now, not read later from the
-                // field.
-                scheduleOnce(new TargetSelector(this, "animalsAction(float , int)", new Object[]{0f, num}), 0.5f);
+                // field; killAction unschedules it when another animal comes first.
+                tar1 = new TargetSelector(this, "animalsAction(float , int)", new Object[]{0f, num});
+                scheduleOnce(tar1, 0.5f);
         }
 
         /**
@@ -386,6 +387,7 @@ public class S1_Animals extends SYSprite {
         public void killAction(int a, int num, S1_Box2DLayer layer) {
                 this.layer = layer;
                 if (isPlay) {
+                        unschedule(tar1);
                         stopAction(sp);
                         stopAction(s);
                         sp = null;

@@ -41,7 +41,7 @@ public class S2_Animals extends SYSprite{
 		// cry pair and then a laugh pair, and the duck's cry has four frames, so the duck laugh
 		// starts at 8 instead of 6.
 		rects = bo.getWYRects("img/layer2/S2_Animals.plist", Textures.s2_animals, 
-				new String[]{"Cock_Cry_01.png", "Cock+Cry_02.png",							
+				new String[]{"Cock_Cry_01.png", "Cock_Cry_02.png",							
 						     "Cock_Laugh_01.png", "Cock_Laugh_02.png",
 						     "Duck_Cry_01.png", "Duck_Cry_02.png",
 						     "Duck_Cry_03.png", "Duck_Cry_04.png",

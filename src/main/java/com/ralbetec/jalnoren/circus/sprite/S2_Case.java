@@ -150,7 +150,7 @@ public class S2_Case extends Sprite{
     	where.setPosition(p.x, p.y);
     	s2_Box.magicBox.addChild(where, 180);
     	//实现动画
-    	ScaleBy sb = (ScaleBy)ScaleBy.make(0.5f, where.getScale() * 1.3f).autoRelease();
+    	ScaleBy sb = (ScaleBy)ScaleBy.make(0.5f, 1.3f).autoRelease();
     	// Scaling up by 1.3 and then reversing brings the sprite back to its start size, so the
     	// pulse can repeat forever without drifting.
     	Sequence sq = (Sequence) Sequence.make(sb,sb.reverse()).autoRelease();

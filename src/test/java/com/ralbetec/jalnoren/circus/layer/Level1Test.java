@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.Const;
 import com.ralbetec.jalnoren.base.util.LanguageUtil;
@@ -29,6 +31,7 @@ import org.jbox2d.common.Vec2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,6 +118,37 @@ public class Level1Test {
     }
 
     @Test
+    public void aDragTheSystemCancelsLetsTheNextDragSpinAgain() {
+        toLevel1();
+        p.down(150, 380);
+        p.touch(MotionEvent.ACTION_MOVE, 150, 240);
+        p.touch(MotionEvent.ACTION_CANCEL, 150, 100);
+        for (int i = 0; i < 40 && wheel().isAwake(); i++) p.waitSeconds(0.5);
+        p.waitSeconds(3.5);
+        int from = AudioManager.effects.size();
+        spin(380, 100);
+        assertTrue(AudioManager.effects.subList(from, AudioManager.effects.size()).contains(raw("s1_roulette")));
+    }
+
+    @Test
+    public void anAnimalChosenWithinHalfASecondOfTheLastStopsItsCall() {
+        toLevel1();
+        S1_Box2DLayer l = Play.find(S1_Box2D_MyLayer.class);
+        l.body = wheel();
+        l.body.setAwake(false);
+        l.chooseAnimals(0);
+        p.waitSeconds(0.2);
+        l.body.getJBody().setTransform(new Vec2(0, 0), (float) Math.toRadians(170));
+        l.body.setAwake(false);
+        int from = AudioManager.effects.size();
+        l.chooseAnimals(0);
+        p.waitSeconds(2);
+        List<Integer> played = AudioManager.effects.subList(from, AudioManager.effects.size());
+        assertTrue(played.contains(raw("s1_orangutan")));
+        assertFalse(played.contains(raw("s1_ostrich")));
+    }
+
+    @Test
     public void sectorIsTheWheelAngleIn22Slices() {
         toLevel1();
         S1_Box2DLayer l = Play.find(S1_Box2D_MyLayer.class);
@@ -145,6 +179,19 @@ public class Level1Test {
         assertNotNull(bo.img.getParent());
         p.waitSeconds(2);
         assertNull(bo.img.getParent());
+        assertTrue(bo.photoBtn.isEnabled() && bo.showAlbum.isEnabled() && level.isTouchEnabled());
+    }
+
+    @Test
+    public void withoutAnSdCardTheShutterSavesNothingAndTheControlsComeBack() {
+        toLevel1();
+        seed();
+        S1_RouletteBo bo = level.bo;
+        spin(380, 100);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        p.tap(750, 50);
+        p.waitSeconds(3);
+        assertEquals(0, photoDir().listFiles().length);
         assertTrue(bo.photoBtn.isEnabled() && bo.showAlbum.isEnabled() && level.isTouchEnabled());
     }
 
