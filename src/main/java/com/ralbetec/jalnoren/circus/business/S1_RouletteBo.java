@@ -133,8 +133,8 @@ public class S1_RouletteBo extends SYBo{
 		camera.setVisible(true);
 
 		// Every touch input is shut off while the photo sequence runs, and removeImg,
-		// playParticle or preToPhoto without an SD card turns it back on; back must already be set by addBackButton, or this
-		// throws.
+		// playParticle or preToPhoto without an SD card turns it back on; back must already be
+		// set by addBackButton, or this throws.
 		layer.setTouchEnabled(false);
 		photoBtn.setEnabled(false);
 		showAlbum.setEnabled(false);
