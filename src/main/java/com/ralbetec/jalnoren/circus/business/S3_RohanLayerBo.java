@@ -32,7 +32,7 @@ import com.wiyun.engine.utils.TargetSelector;
  */
 public class S3_RohanLayerBo extends SYBo {
 	S3_RohanLayer layer;// 动物场景层对象
-	public S3_downAnimals s;// “下坠动物”类精灵对象
+	public S3_downAnimals downAnimal;// “下坠动物”类精灵对象
 	public ParallaxNode parallax;// 层容器对象
 	public S3_ThrowLayer s3_ThrowLayer;// 投掷动物层对象
 	public Sprite cryAnimal;// 下坠动物掉坑精灵对象
@@ -40,8 +40,8 @@ public class S3_RohanLayerBo extends SYBo {
 	boolean hadCloud = false;
     public Sprite lion;
     public AtlasLabel num;
-	public S3_RohanLayerBo(S3_RohanLayer s3_SceneMove) {
-		layer = s3_SceneMove;
+	public S3_RohanLayerBo(S3_RohanLayer layer) {
+		this.layer = layer;
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class S3_RohanLayerBo extends SYBo {
 			sky5.setPosition(layer.getWidth() / 2, layer.getHeight() * 4.5f + layer.getHeight() * i);
 			parallax.addChild(sky5, 1, 1.0f, 1.0f);
 		}
-		layer.addChild(parallax, 1, 1);
+		layer.addChild(parallax, 1, S3_RohanLayer.TAG_PARALLAX);
 		layer.setGestureEnabled(true);//启动层触摸
 	}
 	
@@ -141,11 +141,11 @@ public class S3_RohanLayerBo extends SYBo {
 	
 	   // The frame index comes from the throw logic's current rand, so the falling animal matches
 	   // the animal that was just thrown.
-	   s=(S3_downAnimals) S3_downAnimals.make(Textures.s3_animals, rects[s3_ThrowLayer.bo.rand],s3_ThrowLayer.bo.rand,rects).autoRelease();
-	   s.setScale(0.7f);
-	   s.setAnchorY(0);
-	   s.setPosition(layer.getWidth()/2, layer.y);
-	   layer.bo.parallax.addChild(s, 5, 1, 1);
+	   downAnimal=(S3_downAnimals) S3_downAnimals.make(Textures.s3_animals, rects[s3_ThrowLayer.bo.rand],s3_ThrowLayer.bo.rand,rects).autoRelease();
+	   downAnimal.setScale(0.7f);
+	   downAnimal.setAnchorY(0);
+	   downAnimal.setPosition(layer.getWidth()/2, layer.y);
+	   layer.bo.parallax.addChild(downAnimal, 5, 1, 1);
 	 
 	        addStars(layer.getWidth()/2, layer.y);
 			 // The scroll only starts once layer.num reaches 3. The decrement leaves num at 2 or

@@ -32,7 +32,7 @@ import com.wiyun.engine.utils.Utilities;
 import java.util.Random;
 
 public class S3_ThrowLayerBo extends SYBo {
-	public S3_ThrowLayer rohan;// 投掷动物层对象
+	public S3_ThrowLayer throwLayer;// 投掷动物层对象
 	public S3_Monkey monkey;// 飞猴精灵
 	public S3_PreThrowAnimals animals;// 预备投掷动物精灵
 	public S3_ThrowAnimals sprite;// 投掷动物精灵
@@ -48,8 +48,8 @@ public class S3_ThrowLayerBo extends SYBo {
 	 */
 	public TargetSelector endTar = new TargetSelector(this, "throwStart(float)", new Object[] { 0f });// 创建TargetSelector对象，选择器
 
-	public S3_ThrowLayerBo(S3_ThrowLayer rl) {
-		rohan = rl;// 对象传递
+	public S3_ThrowLayerBo(S3_ThrowLayer throwLayer) {
+		this.throwLayer = throwLayer;// 对象传递
 		// 获取创建精灵所需要的矩形
 		rects = getWYRects("img/layer3/S3_Animals.plist", Textures.s3_animals, new String[] {
 				"tuoniao01.png", "lu01.png", "xiniu01.png", "xiongmao01.png", "xiong01.png",
@@ -86,13 +86,13 @@ public class S3_ThrowLayerBo extends SYBo {
         // S3_RohanLayerBo.addAnimals both read them, so they must not change between the throw and
         // the landing.
         rect=rects[rand];
-		monkey = (S3_Monkey) S3_Monkey.make(Textures.s3_monkey, rect, rohan).autoRelease();
+		monkey = (S3_Monkey) S3_Monkey.make(Textures.s3_monkey, rect, throwLayer).autoRelease();
 		// The monkey spawns 145 above the layer height and then drops 130 after a half-second
 		// delay. It comes to rest 15 above the top edge, which is the start point of the throw.
-		monkey.setPosition(rohan.getWidth() / 10, rohan.getHeight() + 145);
+		monkey.setPosition(throwLayer.getWidth() / 10, throwLayer.getHeight() + 145);
 		monkey.setScale(0.7f);
 		
-		rohan.addChild(monkey, 20);
+		throwLayer.addChild(monkey, 20);
 		
 		// 创建移动动作，并设置运动方式
 		MoveBy mt = (MoveBy) MoveBy.make(1f, 0, -130).autoRelease();
@@ -119,9 +119,9 @@ public class S3_ThrowLayerBo extends SYBo {
 
 		// 在猴子的位置添加投掷动物
 		sprite = (S3_ThrowAnimals) S3_ThrowAnimals.make(Textures.s3_animals,rect, rand,
-				monkey.getRotation(), rohan.getWidth() / 10, rohan.getHeight() + 15, rohan)
+				monkey.getRotation(), throwLayer.getWidth() / 10, throwLayer.getHeight() + 15, throwLayer)
 				.autoRelease();
-		rohan.addChild(sprite, 20);
+		throwLayer.addChild(sprite, 20);
 
 		flyAction(angle, layer);
 	}
@@ -137,17 +137,17 @@ public class S3_ThrowLayerBo extends SYBo {
 	public void flyAction(float angle, S3_RohanLayer layer) {
 		   AudioManager.playEffect(R.raw.s3_throw,3);
 		// 计算角度为angle时垂直高度不变的情况下偏移的X坐标
-		x = (float) ((rohan.getHeight() - 50) * Math.tan(angle * Math.PI / 180) + rohan.getWidth() / 10);
+		x = (float) ((throwLayer.getHeight() - 50) * Math.tan(angle * Math.PI / 180) + throwLayer.getWidth() / 10);
 
 		// 根据z的值修正x坐标
 		if (z == 2) {
-			x -= rohan.getWidth() / 6;
+			x -= throwLayer.getWidth() / 6;
 		} else if (z == 1) {
-			x += rohan.getWidth() / 6;
+			x += throwLayer.getWidth() / 6;
 		}
 
 		// 创建实现移动到角度位置的动作MoveTo对象
-		MoveTo mt = MoveTo.make(2f, rohan.getWidth() / 10, rohan.getHeight() + 15,x, -50);
+		MoveTo mt = MoveTo.make(2f, throwLayer.getWidth() / 10, throwLayer.getHeight() + 15,x, -50);
 		sprite.runAction(mt);
 
 		mt.setCallback(new S3_ThrowCallBack(this,layer));
@@ -158,7 +158,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		Sprite crow=(Sprite)Sprite.make(Textures.s3_birds,rects2[8]).autoRelease();
 		crow.setPosition(850,360);
 		crow.setScale(0.7f);
-		rohan.layer.addChild(crow,100);
+		throwLayer.layer.addChild(crow,100);
 		Animation ani = new Animation(0, 0.0f);
 		ani.addFrame(0.2f,rects2[8],rects2[9],rects2[10],rects2[11]);
 		Animate aniAcn = (Animate) Animate.make(ani).autoRelease();
@@ -169,7 +169,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		crow.runAction(ra);
 		crow.runAction(mb);
 		mb.setCallback(new S3_FaildCallBack(this));
-		rohan.scheduleOnce(new TargetSelector(this, "playCrowSound(float)", new Object[]{0f}),0.2f);	
+		throwLayer.scheduleOnce(new TargetSelector(this, "playCrowSound(float)", new Object[]{0f}),0.2f);	
 	}
     int i=0;
 	public void playCrowSound(float dt){
@@ -177,7 +177,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		 // i is never reset, so the crow sound plays three times in total, 2 seconds apart, for
 		 // the lifetime of this object.
 		 if(i<2){
-			 rohan.scheduleOnce(new TargetSelector(this, "playCrowSound(float)", new Object[]{0f}),2);
+			 throwLayer.scheduleOnce(new TargetSelector(this, "playCrowSound(float)", new Object[]{0f}),2);
 			 i++;
 		 }
 		
@@ -195,9 +195,9 @@ public class S3_ThrowLayerBo extends SYBo {
 		cloud2.setPosition(100, 340);
 		cloud3.setPosition(620, 380);
 		
-		rohan.addChild(cloud1,1);
-		rohan.addChild(cloud2,1);
-		rohan.addChild(cloud3,1);
+		throwLayer.addChild(cloud1,1);
+		throwLayer.addChild(cloud2,1);
+		throwLayer.addChild(cloud3,1);
 	}
 	
 	public void addBall(float dt){
@@ -205,7 +205,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		
 		 // The third to fifth ball frames are used for this effect.
 		 WYRect[] rect={rects3[2],rects3[3],rects3[4]};
-		 Sprite snow=(Sprite)Sprite.make(Textures.ball,rect[Utilities.rand(3)]).autoRelease();
+		 Sprite ball=(Sprite)Sprite.make(Textures.ball,rect[Utilities.rand(3)]).autoRelease();
 
 		 float[] x={200,250,330,370,400,420,490,530,550,600,650,700};
 		 // If Utilities.rand(n) returns values from 0 to n-1, the last entry of x, scaleXY and
@@ -214,7 +214,7 @@ public class S3_ThrowLayerBo extends SYBo {
 		 
 		 float[] scaleXY={-15,-10,-8,8,10,15};
 		 int scaleIndex=Utilities.rand(5);
-		 snow.setPosition(x[randX], 200+scaleXY[scaleIndex]);
+		 ball.setPosition(x[randX], 200+scaleXY[scaleIndex]);
 		 
 		 float[] t={1,2,3,3.6f,2.4f};
 		 int farRand=Utilities.rand(4);
@@ -226,14 +226,14 @@ public class S3_ThrowLayerBo extends SYBo {
 		 MoveBy moveBy=(MoveBy)MoveBy.make(t1,moveX[moveRand],100).autoRelease();
 		 FadeTo ft=(FadeTo)FadeTo.make(t1,255,0).autoRelease();
 		 Spawn s=(Spawn)Spawn.make(moveBy,ft).autoRelease();
-		 snow.runAction(s);
+		 ball.runAction(s);
 		
 		 int scale=Utilities.rand(3);
 		 float[] scaleValue={0.9f,0.7f,0.5f};
 		 float scaleXY2=scaleValue[scale];
-		 snow.setScale(scaleXY2, scaleXY2);
+		 ball.setScale(scaleXY2, scaleXY2);
 		 
 		 moveBy.setCallback(new RemoveSelfCallBack());
-		 rohan.addChild(snow,500);	 
+		 throwLayer.addChild(ball,500);	 
 	}
 }

@@ -20,18 +20,18 @@ public class S3_FaildCallBack implements Action.Callback {
 	}
 
 	/**
-	 * The fail layer is added at z 500 so it covers the scene, then touch is turned off on rohan,
-	 * its layer and the back button, leaving only home and refresh usable.
+	 * The fail layer is added at z 500 so it covers the scene, then touch is turned off on the
+	 * throw layer, its layer and the back button, leaving only home and refresh usable.
 	 */
 	public void onStop(int arg0) {
 		S3_FailLayer failLayer = new S3_FailLayer();
 		failLayer.setPosition(0, 0);
-		bo.rohan.layer.addChild(failLayer, 500);
-		bo.rohan.layer.bo.addHomeBtn();
-		bo.rohan.layer.bo.addRefreshBtn();
-		bo.rohan.setTouchEnabled(false);
-		bo.rohan.layer.setTouchEnabled(false);
-		S3_RohanLayerBo business = ((S3_RohanLayerBo)bo.rohan.layer.bo);
+		bo.throwLayer.layer.addChild(failLayer, 500);
+		bo.throwLayer.layer.bo.addHomeBtn();
+		bo.throwLayer.layer.bo.addRefreshBtn();
+		bo.throwLayer.setTouchEnabled(false);
+		bo.throwLayer.layer.setTouchEnabled(false);
+		S3_RohanLayerBo business = bo.throwLayer.layer.bo;
 		business.back.setTouchEnabled(false);
 	}
 

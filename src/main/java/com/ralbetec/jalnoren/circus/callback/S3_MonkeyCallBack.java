@@ -27,7 +27,7 @@ public class S3_MonkeyCallBack implements Action.Callback{
 
 	/**
 	 * Bends from 0 to 70 degrees, then back to 30, over about 2.1 s including the 0.1 s delay;
-	 * starRotate is timed to run right after.
+	 * startRotate is timed to run right after.
 	 */
 	public void onStop(int arg0) {
 		//弯腰
@@ -36,7 +36,7 @@ public class S3_MonkeyCallBack implements Action.Callback{
 		DelayTime delay = DelayTime.make(0.1f);
 		Sequence seq = (Sequence) Sequence.make(delay, to,to1).autoRelease();
 		monkey.runAction(seq);
-		bo.rohan.scheduleOnce(new TargetSelector(this, "starRotate(float)",new Object[]{0f}),2.1f);
+		bo.throwLayer.scheduleOnce(new TargetSelector(this, "startRotate(float)",new Object[]{0f}),2.1f);
 	}
 	public void onUpdate(int arg0, float arg1) {
 		
@@ -44,9 +44,9 @@ public class S3_MonkeyCallBack implements Action.Callback{
 	/**
 	 * The thrown animal is created only on the first call and then reused across throws.
 	 */
-	public void starRotate(float i){
+	public void startRotate(float i){
 		monkey.rotateAction();//摇
-		bo.rohan.setTouchEnabled(true);
+		bo.throwLayer.setTouchEnabled(true);
 		if(bo.animals == null){
 			//实例化 预抛出的动物
 			bo.animals = (S3_PreThrowAnimals) S3_PreThrowAnimals.make(Textures.s3_animals, bo.rect,bo.rand).autoRelease();

@@ -44,9 +44,9 @@ public class S3_ThrowCallBack implements Action.Callback {
 			bo.addCrow();
 		} else {
 			// 猴子复位
-			bo.rohan.scheduleOnce(new TargetSelector(this, "throwEnd(float)",
+			bo.throwLayer.scheduleOnce(new TargetSelector(this, "throwEnd(float)",
 					new Object[] { 0f }), 2f);
-			bo.rohan.unschedule(bo.endTar);
+			bo.throwLayer.unschedule(bo.endTar);
 		}
 	}
 
@@ -57,15 +57,15 @@ public class S3_ThrowCallBack implements Action.Callback {
 	public void onUpdate(int arg0, float arg1) {
 		//碰撞检测
 		WYPoint point = bo.sprite.convertToWorldSpaceAR(0, -40);
-		float x = point.x + bo.rohan.getWidth() / 10;
+		float x = point.x + bo.throwLayer.getWidth() / 10;
 		// 进入观赏区
 		if (point.y > layer.y + 60 && point.y < layer.y + 90
-				&& x > bo.rohan.getWidth() / 2 - layer.bo.lion.getWidth() / 4
-				&& x < bo.rohan.getWidth() / 2 + + layer.bo.lion.getWidth() / 4 && !isSideIn) {
+				&& x > bo.throwLayer.getWidth() / 2 - layer.bo.lion.getWidth() / 4
+				&& x < bo.throwLayer.getWidth() / 2 + layer.bo.lion.getWidth() / 4 && !isSideIn) {
 			bo.sprite.setVisible(false);
 			layer.num++;
-			if (layer.bo.s != null) {
-				layer.bo.s.extrusionAction();
+			if (layer.bo.downAnimal != null) {
+				layer.bo.downAnimal.extrusionAction();
 			}
 			layer.bo.addAnimals(0f);
 			isSideIn = true;// 已经进入画面内
@@ -179,7 +179,7 @@ public class S3_ThrowCallBack implements Action.Callback {
 		if (bo.monkey.getRotation() == 30f) {
 			// 设置抛出的动物为可见
 			bo.animals.setVisible(true);
-			bo.rohan.layer.setEnabled(true);
+			bo.throwLayer.layer.setEnabled(true);
 
 			// The first few throws use only animals 0-2; once count passes 3, any of the 9 can
 			// appear.
@@ -197,7 +197,7 @@ public class S3_ThrowCallBack implements Action.Callback {
 				bo.sprite.setVisible(true);
 			}
 		} else {
-			bo.rohan.scheduleOnce(new TargetSelector(this, "throwEnd(float)",
+			bo.throwLayer.scheduleOnce(new TargetSelector(this, "throwEnd(float)",
 					new Object[] { 0f }));
 		}
 	}

@@ -22,13 +22,13 @@ public class S3_ThrowLayer extends SYLayer {
 				arg0.getY());
 		// Only touches inside this layer launch a throw.
 		if (this.hitTest(p.x, p.y)) {
-			float angie = bo.monkey.getRotation();
+			float angle = bo.monkey.getRotation();
 			// The launch angle is the negated monkey rotation; for example a rotation of -20 gives
 			// 20.
-			if (angie < 0)
-				angie = Math.abs(angie);
+			if (angle < 0)
+				angle = Math.abs(angle);
 			else
-				angie = -angie;
+				angle = -angle;
 			// A throw happens only while the animal is showing, so a flight in progress blocks a
 			// new one.
 			if (bo.animals.isVisible()) {
@@ -39,9 +39,9 @@ public class S3_ThrowLayer extends SYLayer {
 					bo.sprite.setTextureRect(bo.rects[bo.rand]);
 					bo.sprite.setRotation(bo.monkey.getRotation());
 					bo.sprite.setPosition(getWidth() / 10, getHeight());
-					bo.flyAction(angie,layer);
+					bo.flyAction(angle,layer);
 				} else {
-					bo.flyAnimals(angie,layer);
+					bo.flyAnimals(angle,layer);
 				}
 
 			}

@@ -10,29 +10,29 @@ import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.types.WYRect;
 
 public class S3_Monkey extends SYSprite {
-	public S3_ThrowLayer rohan;
+	public S3_ThrowLayer throwLayer;
 	public Sprite animals;
 	public WYRect wyRect;
 	public RepeatForever re;
 
 	public static S3_Monkey make(Texture2D tex,
-			S3_ThrowLayer rohan) {
-		return new S3_Monkey(tex, rohan);
+			S3_ThrowLayer throwLayer) {
+		return new S3_Monkey(tex, throwLayer);
 	}
 
 	public S3_Monkey(Texture2D tex,
-			S3_ThrowLayer rohan) {
+			S3_ThrowLayer throwLayer) {
 		super(tex);
 		this.setAnchorY(1f);
 	}
 
 	public static S3_Monkey make(Texture2D texbody,
-			WYRect wyRect, S3_ThrowLayer rohan) {
-		return new S3_Monkey(texbody, wyRect, rohan);
+			WYRect wyRect, S3_ThrowLayer throwLayer) {
+		return new S3_Monkey(texbody, wyRect, throwLayer);
 	}
 
 	public S3_Monkey(Texture2D texbody, WYRect wyRect,
-			S3_ThrowLayer rohan) {
+			S3_ThrowLayer throwLayer) {
 		super(texbody);
 		this.wyRect = wyRect;
 		// With the anchor Y at 1 the sprite hangs from its top edge, so rotations swing it around

@@ -8,7 +8,7 @@ import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.types.WYRect;
 
 public class S3_PreThrowAnimals extends SYSprite {
-	public S3_ThrowLayer rohan;
+	public S3_ThrowLayer throwLayer;
 	public Sprite animals;
 	public WYRect wyRect;
 	public RepeatForever re;

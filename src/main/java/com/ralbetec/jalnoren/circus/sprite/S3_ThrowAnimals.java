@@ -8,7 +8,7 @@ import com.wiyun.engine.types.WYRect;
 
 public class S3_ThrowAnimals extends SYSprite {
 
-	S3_ThrowLayer rohan;
+	S3_ThrowLayer throwLayer;
 	public WYRect rects;
 	float x;
 	float y;
@@ -17,9 +17,9 @@ public class S3_ThrowAnimals extends SYSprite {
 
 	public static BaseWYObject make(Texture2D texbody, WYRect rects,
 			int rand, float rotation, float x, float y,
-			S3_ThrowLayer rohan) {
+			S3_ThrowLayer throwLayer) {
 		
-		return new S3_ThrowAnimals(texbody, rects, rand, rotation, x, y, rohan);
+		return new S3_ThrowAnimals(texbody, rects, rand, rotation, x, y, throwLayer);
 	}
 
 	/**
@@ -28,21 +28,21 @@ public class S3_ThrowAnimals extends SYSprite {
 	 */
 	protected S3_ThrowAnimals(Texture2D texbody, WYRect rects,
 			int rand, float rotation, float x, float y,
-			S3_ThrowLayer rohan) {
+			S3_ThrowLayer throwLayer) {
 		super(texbody, rects);
 		
 		
 		this.rotation = rotation;
 		this.x = x;
 		this.y = y;
-		this.rohan = rohan;
+		this.throwLayer = throwLayer;
 		this.rects = rects;
 		this.rand = rand;
 		setScale(0.7f);
 		setPosition(x, y);
 		// The sprite copies the monkey's current angle, so the animal leaves at the same tilt the
 		// monkey held when it was thrown.
-		setRotation(rohan.bo.monkey.getRotation());
+		setRotation(throwLayer.bo.monkey.getRotation());
 
 		// The anchor Y values here run above 1, from 2.1 to 2.3, which puts the pivot well above
 		// the sprite itself. The anchor X values match those used in S3_PreThrowAnimals for the

@@ -33,7 +33,7 @@ public class S3_ThrowCallBackTest {
         Textures.loadRohanLayer();
         layer = new S3_RohanLayer();
         bo = layer.bo.s3_ThrowLayer.bo;
-        new S3_MonkeyCallBack(bo, bo.monkey).starRotate(0);
+        new S3_MonkeyCallBack(bo, bo.monkey).startRotate(0);
         bo.flyAnimals(0, layer);
         cb = new S3_ThrowCallBack(bo, layer);
         effects = AudioManager.effects.size();

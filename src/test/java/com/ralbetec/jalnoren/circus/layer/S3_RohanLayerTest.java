@@ -84,7 +84,7 @@ public class S3_RohanLayerTest {
             assertEquals(i + 1, bo.count);
             assertEquals(String.valueOf(i + 1), l.bo.num.getText());
             assertEquals(i + 1, count(l.bo.parallax, S3_downAnimals.class, null));
-            assertEquals(i == 2 ? 20 : 0, count(bo.rohan, Sprite.class, Textures.ball));
+            assertEquals(i == 2 ? 20 : 0, count(bo.throwLayer, Sprite.class, Textures.ball));
         }
         assertTrue(l.bo.parallax.getChildren().get(0).getPositionY() < 240);
     }
