@@ -18,27 +18,27 @@ import com.wiyun.engine.utils.TargetSelector;
 public class S2_MagicBoxLayer extends SYLayerAd{
 	public S2_MagicBoxBo bo = new S2_MagicBoxBo(this);
 	/**
-	 * i, j and c are kept in fields and also passed to the magic box setup.
+	 * level, acc and luckyNum are kept in fields and also passed to the magic box setup.
 	 */
-	public S2_MagicBoxLayer(int i,float j,int c){
-		this.c = c;
-		this.i = i;
-		this.j = j;
+	public S2_MagicBoxLayer(int level,float acc,int luckyNum){
+		this.luckyNum = luckyNum;
+		this.level = level;
+		this.acc = acc;
 		this.setTouchEnabled(true);
 		AudioManager.playBackgroundMusic(R.raw.s2_bgmusic);
 		bo.addBackground(Textures.s2_bg, this);
 		bo.addCurtain();
 		bo.addButton();
-		bo.addMagicBox(this,i,j,c);
+		bo.addMagicBox(this,level,acc,luckyNum);
 		bo.addBackButton(50,getHeight()-50);
 		
 	}
 	
 	public int k;
 	public int total = 5;
-	public float j = 0;
-	public int i;
-	public int c;
+	public float acc = 0;
+	public int level;
+	public int luckyNum;
 	@Override
 	public boolean wyTouchesBegan(MotionEvent arg0) {
 		WYPoint point = Director.getInstance().convertToGL(arg0.getX(), arg0.getY());
@@ -57,8 +57,8 @@ public class S2_MagicBoxLayer extends SYLayerAd{
 	public void curtainMove(){
 		
 		// Lifts the curtain 520 pixels over 1 second.
-		MoveBy moveto = (MoveBy) MoveBy.make(1, 0,520).autoRelease();
-		bo.curSprite.runAction(moveto);
+		MoveBy moveBy = (MoveBy) MoveBy.make(1, 0,520).autoRelease();
+		bo.curSprite.runAction(moveBy);
 		// The box starts moving after the same 1 second, once the curtain is up.
 		scheduleOnce(new TargetSelector(bo.s2_Box.bo, "startMove(float)",new Object[]{0f}), 1);
 	}

@@ -77,14 +77,14 @@ public class S2_BoxBoTest {
     @Test
     public void rightBoxPlaysBingoAndOpensTheNextLevel() {
         S2_MagicBoxLayer layer = open();
-        assertEquals(3, layer.i);
+        assertEquals(3, layer.level);
         S2_Case right = holder(play(layer));
         int mark = AudioManager.effects.size();
         p.tap(right.getPositionX(), right.getPositionY());
         assertTrue(played(mark, R.raw.s2_bingo));
         p.waitSeconds(2);
-        assertEquals(4, level().i);
-        assertEquals(1, level().c);
+        assertEquals(4, level().level);
+        assertEquals(1, level().luckyNum);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class S2_BoxBoTest {
         assertTrue(right.animals.isVisible());
         assertTrue(played(mark, R.raw.s3_droupdown1));
         p.waitSeconds(1.6);
-        assertEquals(3, level().i);
+        assertEquals(3, level().level);
         assertFalse(played(mark, R.raw.s2_bingo));
     }
 
@@ -109,7 +109,7 @@ public class S2_BoxBoTest {
         open().bo.refresh(0, 0, 3, 2, 0.5f);
         p.waitSeconds(0.1);
         S2_MagicBoxLayer layer = level();
-        assertEquals(0.49f, layer.j, 1e-6);
+        assertEquals(0.49f, layer.acc, 1e-6);
         S2_BoxBo bo = layer.bo.s2_Box.bo;
         assertNotNull(bo.b4);
         S2_Case animal = bo.places[bo.boxNum];
