@@ -113,7 +113,7 @@ public class S1_RouletteBo extends SYBo{
 
 	public void addCamera() {
 		//添加照相机
-		camera = (S1_Camera)S1_Camera.make_2(Textures.s1_camera).autoRelease();
+		camera = (S1_Camera)S1_Camera.makeCamera(Textures.s1_camera).autoRelease();
 		camera.setPosition(-80, 50);			
 		layer.addChild(camera,200);
 		// The camera's particle emitter is stopped at once and is started again only by takePic.
@@ -165,18 +165,15 @@ public class S1_RouletteBo extends SYBo{
 		AudioManager.playEffect(R.raw.s1_camerajump, 3);
 	}
 	public void preToPhoto(float f){
-		String name;
 		if(SDCardUtil.checkSDCARD()){
 			AudioManager.playEffect(R.raw.s1_takepic);
 			// The file name is the language folder, the camera's name and a timestamp down to the
 			// second, so two shots in the same second share one name.
-			String ff = LanguageUtil.language()+"/"+camera.name+"_"+DateUtil.getFormatDate("yyyyMMddHHmmss")+".png";
-			
-			name = ff;
+			String name = LanguageUtil.language()+"/"+camera.name+"_"+DateUtil.getFormatDate("yyyyMMddHHmmss")+".png";
 			// Only this rectangle of the screen is saved, 296 by 385 starting at (381, 15), the
 			// area the photo frame covers.
 			WYRect size = WYRect.make(381.0f,15.0f,296.0f,385.0f);
-			Director.getInstance().makeScreenshot(PHOTO_PATH+ff, size);
+			Director.getInstance().makeScreenshot(PHOTO_PATH+name, size);
 			TargetSelector ts = new TargetSelector(this,"showImg(float,String)", new Object[]{0.0f,name});
 			// The half second delay gives the screenshot time to be written before showImg loads
 			// it from the same path.
@@ -205,11 +202,11 @@ public class S1_RouletteBo extends SYBo{
 		layer.addChild(img,200);
 		//添加 移动的处理
 		MoveTo moveTo=(MoveTo)MoveTo.make(0.5f, img.getPositionX(), img.getPositionY(),
-								(float)layer.getWidth()-50,(float)layer.getHeight()-120).autoRelease();
+								layer.getWidth()-50,layer.getHeight()-120).autoRelease();
 		
 		//缩小 
-		ScaleBy scaleTo=(ScaleBy) ScaleBy.make(0.5f,0.1f).autoRelease();
-		Spawn spawn=(Spawn) Spawn.make(moveTo,scaleTo).autoRelease();		
+		ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.5f,0.1f).autoRelease();
+		Spawn spawn=(Spawn) Spawn.make(moveTo,scaleBy).autoRelease();		
 
 		CallFunc cf=CallFunc.make(this,"removeImg");	
 		

@@ -14,9 +14,9 @@ import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.Utilities;
 
 public class WelcomeLayerBo extends SYBo{
-	public Tent ten1;
-	public Tent ten2;
-	public Tent ten3;
+	public Tent tent1;
+	public Tent tent2;
+	public Tent tent3;
 	public WYRect[] rects = null;
 	public WYRect[] rects2 = null;
 	public Fan fan;
@@ -39,12 +39,12 @@ public class WelcomeLayerBo extends SYBo{
 	//三个帐篷
 	public void addTent(){
 		// Tents reuse the ball texture because all welcome frames come from one plist atlas.
-		ten1 = (Tent) Tent.make(Textures.ball, rects[5], 200, 158,0.3f,1).autoRelease();
-		welcomeLayer.addChild(ten1);
-		ten2 = (Tent) Tent.make(Textures.ball, rects[6], 380, 85,0.2f,2).autoRelease();
-		welcomeLayer.addChild(ten2);
-		ten3 = (Tent) Tent.make(Textures.ball, rects[7], 620, 140,0.4f,3).autoRelease();
-		welcomeLayer.addChild(ten3);
+		tent1 = (Tent) Tent.make(Textures.ball, rects[5], 200, 158,0.3f,1).autoRelease();
+		welcomeLayer.addChild(tent1);
+		tent2 = (Tent) Tent.make(Textures.ball, rects[6], 380, 85,0.2f,2).autoRelease();
+		welcomeLayer.addChild(tent2);
+		tent3 = (Tent) Tent.make(Textures.ball, rects[7], 620, 140,0.4f,3).autoRelease();
+		welcomeLayer.addChild(tent3);
 	}
 	//风扇
 	public void addFan(){
@@ -75,16 +75,16 @@ public class WelcomeLayerBo extends SYBo{
 		Sprite ball = (Sprite)Sprite.make(Textures.ball, r[Utilities.rand(3)]).autoRelease();
 		int[] x = new int[]{100,250,400,550,650,700,750};
 		// rand(6) never reaches the last entries of x, so 750 is never chosen as written.
-		int str = Utilities.rand(6);
+		int randX = Utilities.rand(6);
 		// Starts just below the bottom edge and moves up 580 so it crosses the screen.
-		ball.setPosition(x[str], -20);
+		ball.setPosition(x[randX], -20);
 		int[] speeds =  new int[]{5,10,15,18,12};
 		// rand(4) picks from the first four speeds only; speed is the MoveBy duration, so a larger
 		// value means a slower rise.
 		int speed = speeds[Utilities.rand(4)];
-		int[] x1xs =  new int[]{-10,10,-20,20,-30,30};
-		int  x1x = x1xs[Utilities.rand(5)];
-		MoveBy move = (MoveBy) MoveBy.make(speed, x1x, 580).autoRelease();
+		int[] moveXs =  new int[]{-10,10,-20,20,-30,30};
+		int  moveX = moveXs[Utilities.rand(5)];
+		MoveBy move = (MoveBy) MoveBy.make(speed, moveX, 580).autoRelease();
 		ball.runAction(move);
 		float[] sizes = new float[]{0.9f,0.7f,0.5f};
 		float size = sizes[Utilities.rand(3)];

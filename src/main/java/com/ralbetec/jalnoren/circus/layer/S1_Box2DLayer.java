@@ -33,7 +33,7 @@ public class S1_Box2DLayer extends SYLayer implements World.IQueryCallback{
 	protected int mFixturePointer;
 	protected int mStepCount;
 	Body body;
-	int OnNum = 0;
+	int lastNum = 0;
 	public int num ;
 	public S1_RouletteBo bo;// 业务处理
 	public S1_Box2DLayer() {
@@ -127,8 +127,7 @@ public class S1_Box2DLayer extends SYLayer implements World.IQueryCallback{
 	public void chooseAnimals(float dt){
 		if (!body.isAwake()) {
 			
-			final double areg = (double) body.getAngle() * (180 / Math.PI);
-			double reg = areg;
+			double reg = body.getAngle() * (180 / Math.PI);
 			// 每个动物所占的角度
 			double section = 360 / (double) 22;
 			// Normalises the angle into (0, 360); for example -30 degrees becomes 330, which lands
@@ -252,11 +251,11 @@ public class S1_Box2DLayer extends SYLayer implements World.IQueryCallback{
 			}
 			// The kill action runs only when the result differs from the previous stop, so landing
 			// on the same sector twice does nothing.
-			if(num != OnNum){
+			if(num != lastNum){
 				bo.animals.killAction(0, num, this);
 				
 			}
-			OnNum = num;
+			lastNum = num;
 			if (mMouseJoint != null) {
 				mWorld.destroyJoint(mMouseJoint);
 				mMouseJoint = null;

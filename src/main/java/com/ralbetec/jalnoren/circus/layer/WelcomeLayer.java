@@ -86,17 +86,17 @@ public class WelcomeLayer extends SYLayerAd{
 	public boolean wyTouchesBegan(MotionEvent event) {
 		WYPoint point = Director.getInstance().convertToGL(event.getX(),event.getY());
 		
-		// Tent-to-scene mapping is not in order: ten1 opens scene 2, ten2 opens scene 3 and ten3
-		// opens scene 1. Only the first hit tent counts.
-		if(bo.ten1.hitTest(point.x, point.y))
+		// Tent-to-scene mapping is not in order: tent1 opens scene 2, tent2 opens scene 3 and
+		// tent3 opens scene 1. Only the first hit tent counts.
+		if(bo.tent1.hitTest(point.x, point.y))
 		{
 			onTentClick(2);
 		}
-		else if(bo.ten2.hitTest(point.x, point.y))
+		else if(bo.tent2.hitTest(point.x, point.y))
 		{
 			onTentClick(3);
 		}
-		else if(bo.ten3.hitTest(point.x, point.y))
+		else if(bo.tent3.hitTest(point.x, point.y))
 		{
 			onTentClick(1);
 		}

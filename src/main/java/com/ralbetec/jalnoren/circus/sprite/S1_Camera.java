@@ -17,15 +17,14 @@ public class S1_Camera extends SYSprite {
         public String name;
 
         /**
-         * Returns the base Sprite type; callers that need the S1_Camera fields should use make_2.
+         * Returns the base Sprite type; callers that need the S1_Camera fields should use makeCamera.
          */
         public static Sprite make(Texture2D t) {
-                return make_2(t);
+                return makeCamera(t);
         }
 
-        public static S1_Camera make_2(Texture2D t) {
-                S1_Camera p = new S1_Camera(t);
-                return p;
+        public static S1_Camera makeCamera(Texture2D t) {
+                return new S1_Camera(t);
         }
 
         public S1_Camera(Texture2D t) {

@@ -30,7 +30,7 @@ public class S2_BoxBoTest {
         return Play.find(S2_MagicBoxLayer.class);
     }
 
-    /** Welcome screen, tent ten1: the magic box level. */
+    /** Welcome screen, tent1: the magic box level. */
     private S2_MagicBoxLayer open() {
         p = Play.start(true);
         p.waitSeconds(1);

@@ -55,7 +55,7 @@ public class Level1Test {
         return new File(Const.PHOTO_PATH + LanguageUtil.language());
     }
 
-    /** Welcome screen (through the loading layer), then the tent ten3. */
+    /** Welcome screen (through the loading layer), then the tent3. */
     void toLevel1() {
         p = Play.start(true);
         p.waitSeconds(3);

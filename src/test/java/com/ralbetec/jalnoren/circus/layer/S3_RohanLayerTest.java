@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Level 3 played from the welcome screen's tent ten2. */
+/** Level 3 played from the welcome screen's tent2. */
 @RunWith(RobolectricTestRunner.class)
 public class S3_RohanLayerTest {
 

@@ -76,7 +76,7 @@ public class WelcomeLayerTest {
 		Play p = Play.start(true);
 		p.waitSeconds(3);
 		int played = AudioManager.effects.size();
-		p.down(380, 100); // ten2
+		p.down(380, 100); // tent2
 		assertTrue(p.show().contains("\"loading...\""));
 		assertEquals(R.raw.crab, (int) AudioManager.effects.get(played));
 		p.up(380, 100);
@@ -85,13 +85,13 @@ public class WelcomeLayerTest {
 		p.tap(750, 430); // level 3's back button
 		p.waitSeconds(0.1);
 		assertTrue(layer() instanceof WelcomeLayer);
-		p.tap(200, 200); // ten1
+		p.tap(200, 200); // tent1
 		p.waitSeconds(0.1);
 		assertTrue(layer() instanceof S2_MagicBoxLayer);
 
 		p.tap(50, 430); // level 2's back button
 		p.waitSeconds(0.1);
-		p.tap(620, 160); // ten3
+		p.tap(620, 160); // tent3
 		p.waitSeconds(0.1);
 		assertTrue(layer() instanceof S1_RouletteLayer);
 	}
