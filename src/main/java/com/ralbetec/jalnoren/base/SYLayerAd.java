@@ -15,7 +15,7 @@ import com.wiyun.engine.nodes.INodeVirtualMethods;
 public abstract class SYLayerAd extends SYLayer implements INodeVirtualMethods {
 
     AdViewLayout ad;
-    String str = "game";
+    String layerType = "game";
 
     /**
      * Both constructors register this object as the target of the engine's j-callbacks; without
@@ -28,7 +28,7 @@ public abstract class SYLayerAd extends SYLayer implements INodeVirtualMethods {
 
     public SYLayerAd(boolean isBoxLayer) {
         // Tags the layer "box" when built for the box screens, else it stays "game".
-        str = isBoxLayer ? "box" : str;
+        layerType = isBoxLayer ? "box" : layerType;
         setNoDraw(true);
         setJavaVirtualMethods(this);
     }

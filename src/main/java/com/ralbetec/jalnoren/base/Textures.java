@@ -185,8 +185,7 @@ public class Textures extends BoxTextures {
     public static void unloadWelcome(int i) {
         // Ignores its argument and clears every texture in the manager, not only the welcome ones,
         // so every static field here must be reloaded before its next use.
-        final TextureManager tm = TextureManager.getInstance();
-        tm.removeAllTextures();
+        TextureManager.getInstance().removeAllTextures();
     }
 
 }

@@ -41,10 +41,10 @@ public class RestLayer extends SYLayerAd
         
 		// Hour of day from 0 to 23 in the "HH" format; it picks the night scene from 0 to 7 and
 		// from 18 to 23, and the day scene for 8 to 17.
-		long curTime = Long.parseLong(DateUtil.getFormatDate("HH"));
+		long hour = Long.parseLong(DateUtil.getFormatDate("HH"));
 		
 		// 显示的角色是不同风格的熊猫
-		if (curTime >= 0 && curTime <= 7 || curTime >= 18 && curTime <= 23)
+		if (hour >= 0 && hour <= 7 || hour >= 18 && hour <= 23)
 		{
 			// Stars blink between two frames every 0.6 seconds, looping.
 			SYSprite star1 = new SYSprite(Textures.box_rest_star1, 400, 240);
@@ -107,14 +107,9 @@ public class RestLayer extends SYLayerAd
 			@Override
 			public void run()
 			{
-				new AlertDialog.Builder(
-						(Activity) Director.getInstance().getContext())
-						.setMessage(
-								((Activity) Director.getInstance().getContext())
-										.getString(R.string.quitOrReturn))
-						.setNegativeButton(
-								((Activity) Director.getInstance().getContext())
-										.getString(R.string.no),
+				new AlertDialog.Builder(act)
+						.setMessage(act.getString(R.string.quitOrReturn))
+						.setNegativeButton(act.getString(R.string.no),
 								new DialogInterface.OnClickListener()
 								{
 									public void onClick(DialogInterface dialog,
@@ -123,9 +118,7 @@ public class RestLayer extends SYLayerAd
 										Director.getInstance().resumeUI();
 									}
 								})
-						.setPositiveButton(
-								((Activity) Director.getInstance().getContext())
-										.getString(R.string.yes),
+						.setPositiveButton(act.getString(R.string.yes),
 								new DialogInterface.OnClickListener()
 								{
 									public void onClick(
@@ -137,14 +130,13 @@ public class RestLayer extends SYLayerAd
 												BoxConst.SDCARD_ROOT_PATH, "playtime.ini");
 
 										// 结束统计箱子内信息
-										CollectDataBo boxCollectDate = new CollectDataBo();
+										CollectDataBo boxCollectData = new CollectDataBo();
 										// Collection is ended before finish and killProcess,
 										// because nothing runs after the process is killed.
-										boxCollectDate.endCollection();
+										boxCollectData.endCollection();
 
 										// 释放
-										((Activity) Director.getInstance()
-												.getContext()).finish();
+										act.finish();
 										// Kills the process outright after finishing the Activity.
 										Process.killProcess(Process.myPid());
 									}
@@ -152,7 +144,7 @@ public class RestLayer extends SYLayerAd
 						.setOnCancelListener(new DialogInterface.OnCancelListener()
 						{
 							@Override
-							public void onCancel(DialogInterface arg0)
+							public void onCancel(DialogInterface dialog)
 							{
 								Director.getInstance().resumeUI();
 							}

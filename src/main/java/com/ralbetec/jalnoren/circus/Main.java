@@ -74,8 +74,7 @@ public class Main extends Activity implements  Director.IDirectorLifecycleListen
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// The device density, for example 1.5 on an hdpi screen, becomes the engine's default
 		// input density.
-		float noEnScaled = dm.density;
-		Director.setDefaultInDensity(noEnScaled);
+		Director.setDefaultInDensity(dm.density);
 		// The wake lock is taken once per onCreate and released only in onDestroy.
 		wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "goodev");
 		wakeLock.acquire();
