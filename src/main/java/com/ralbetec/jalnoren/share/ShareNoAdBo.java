@@ -180,13 +180,13 @@ public class ShareNoAdBo extends BoxBo {
 					//save share img name
 					SharedPreUtil.setValue("share_img_" + DataBaseBo.getLanguage(),
 							ad_img);
-					File fileIngir = new File(SDCARD_IMG_PATH + ad_img);
-					if(!fileIngir.exists()){
-						File carAdFile = SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH,
+					File adImgFile = new File(SDCARD_IMG_PATH + ad_img);
+					if(!adImgFile.exists()){
+						File newAdImgFile = SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH,
 								ad_img);
 	
-						if (carAdFile != null) {
-							NetUtil.downloadFile(HOST_PRE + ad_img, carAdFile);
+						if (newAdImgFile != null) {
+							NetUtil.downloadFile(HOST_PRE + ad_img, newAdImgFile);
 						}
 					}
 				}
