@@ -237,12 +237,12 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
                 Camera.Parameters parameters = BBCameraCore.getCameraInstance().getParameters();
 
                 // 把相机大小转换为预览框需要参照大小的比例
-                Camera.Size sdCardPictureSize = BBCameraCore.getOptimalPictureSize(parameters.getSupportedPictureSizes(), rootviewWidth, rootviewHeight);
+                Camera.Size pictureSize = BBCameraCore.getOptimalPictureSize(parameters.getSupportedPictureSizes(), rootviewWidth, rootviewHeight);
                 // Worked example: a 1280x720 game view with a 1920x1080 picture size gives 0.667
                 // for both ratios, so the view becomes 1280x720; a 1600x1200 picture gives 0.8 and
                 // 0.6, so 0.8 wins and the view is 1280x960.
-                float widthPicturePro = ((float) rootviewWidth) / ((float) sdCardPictureSize.width);
-                float heightPicturePro = ((float) rootviewHeight) / ((float) sdCardPictureSize.height);
+                float widthPicturePro = (float) rootviewWidth / pictureSize.width;
+                float heightPicturePro = (float) rootviewHeight / pictureSize.height;
 
                 // 取比较大的比例
                 float newPro = 0f;
@@ -255,8 +255,8 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
                 }
 
                 // 计算预览框的宽高
-                int newWidth = (int) (((float) sdCardPictureSize.width) * newPro);
-                int newHeight = (int) (((float) sdCardPictureSize.height) * newPro);
+                int newWidth = (int) (pictureSize.width * newPro);
+                int newHeight = (int) (pictureSize.height * newPro);
 
                 // surfaceCreated and surfaceChanged use these values to choose preview and picture
                 // sizes, so they must be set before the surface is created.
@@ -272,7 +272,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
         }
     };
 
-    private static class CameraUtilUtilHolder {
+    private static class CameraUtilHolder {
         private static final BBCameraUtil INSTANCE = new BBCameraUtil();
     }
 
@@ -284,7 +284,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
      * that.
      */
     public static synchronized BBCameraUtil getInstance() {
-        return CameraUtilUtilHolder.INSTANCE;
+        return CameraUtilHolder.INSTANCE;
     }
 
     public void setActivity(Activity act) {

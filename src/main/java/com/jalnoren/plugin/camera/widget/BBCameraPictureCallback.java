@@ -57,7 +57,7 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
                     String path = Environment.getExternalStorageDirectory() + "/jalnoren/camera/";
                     // The same file name is reused each time, so every photo overwrites the
                     // previous one.
-                    String fileName = "pic" + ".jpg";
+                    String fileName = "pic.jpg";
 
                     int desWidth = BBConst.GAMEVIEW_WIDTH;
                     int desHeight = BBConst.GAMEVIEW_HEIGHT;
