@@ -22,7 +22,7 @@ import java.nio.file.Files;
 
 import makerservice.MakerService;
 
-/** Job 1, the start: loading layer, volume keys, and the maker's service (update check, play data). */
+/** The start: loading layer, volume keys, and the maker's service (update check, play data). */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTest {
 

@@ -29,7 +29,7 @@ import java.util.Properties;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Rest reminder (job 7): play time in playtime.ini, the rest screen by the hour, quit or return. */
+/** Rest reminder: play time in playtime.ini, the rest screen by the hour, quit or return. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTest {
 

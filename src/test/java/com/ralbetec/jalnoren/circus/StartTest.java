@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (job 1): the box home, its entry to the welcome screen (textures loaded), time passing. */
+/** The start: the box home, its entry to the welcome screen (textures loaded), time passing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

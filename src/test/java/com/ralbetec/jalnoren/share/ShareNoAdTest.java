@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Job 8: share to remove the ads (settings from the service stand-in, example/service unless set). */
+/** Share to remove the ads (settings from the service stand-in, example/service unless set). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareNoAdTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Level 2 (job 5): curtain, the animal in one box, the shuffle, a pick. */
+/** Level 2: curtain, the animal in one box, the shuffle, a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class S2_BoxBoTest {
 
