@@ -187,8 +187,8 @@ public class S1_AlbumBo extends SYBo implements PageControl.IPageControlCallback
 				intent.setType("image/png");  
 				intent.putExtra("body", "share");
 
-				intent.putExtra(android.content.Intent.EXTRA_SUBJECT,r.getString(R.string.shareTitle));
-				intent.putExtra(android.content.Intent.EXTRA_TEXT,r.getString(R.string.shareText_1));
+				intent.putExtra(Intent.EXTRA_SUBJECT,r.getString(R.string.shareTitle));
+				intent.putExtra(Intent.EXTRA_TEXT,r.getString(R.string.shareText_1));
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+fileList.get(currentindex).getPath()));
 				((Activity)Director.getInstance().getContext()).startActivity(Intent.createChooser(intent,r.getString(R.string.txt_popName)));
 			} catch (Exception e) {

@@ -54,13 +54,13 @@ public class S1_Animals extends SYSprite {
         //标识动物种类的值
         public int num;
 
-        public TargetSelector tar1;
+        public TargetSelector delayedAction;
         
         public TargetSelector tar2;
 
-        public Spawn s;
+        public Spawn spawn;
 
-        public Sequence sp;
+        public Sequence sequence;
 
         public RepeatForever rf;
 
@@ -276,13 +276,13 @@ public class S1_Animals extends SYSprite {
                 // Delaying by 0.5 seconds lets the particle effect and title appear before the
                 // animation starts; the num passed here is captured now, not read later from the
                 // field; killAction unschedules it when another animal comes first.
-                tar1 = new TargetSelector(this, "animalsAction(float , int)", new Object[]{0f, num});
-                scheduleOnce(tar1, 0.5f);
+                delayedAction = new TargetSelector(this, "animalsAction(float , int)", new Object[]{0f, num});
+                scheduleOnce(delayedAction, 0.5f);
         }
 
         /**
          * Plays one pass of the animal's four frames together with its sound, waits 6 seconds,
-         * then calls itself again through cf, so the loop runs until killAction stops sp.
+         * then calls itself again through cf, so the loop runs until killAction stops sequence.
          */
         public void animalsAction(float dt, int num) {
                 isPlay = true;
@@ -369,14 +369,14 @@ public class S1_Animals extends SYSprite {
                 sf = (CallFunc) CallFunc.make(new TargetSelector(this, "playSound(float , int)", new Object[]{0f, num})).autoRelease();
                 // Spawn runs the animation and the sound call together, so the sound starts at the
                 // first frame.
-                s = (Spawn) Spawn.make(animate, sf).autoRelease();
+                spawn = (Spawn) Spawn.make(animate, sf).autoRelease();
                 // 动画播完后等待 6 秒再重新调用 animalsAction，形成循环
-                sp = (Sequence) Sequence.make(s, DelayTime.make(6), cf).autoRelease();
-                this.runAction(sp);
+                sequence = (Sequence) Sequence.make(spawn, DelayTime.make(6), cf).autoRelease();
+                this.runAction(sequence);
 
                 // The callback is set after runAction, so it is attached to the spawn that is
                 // already running.
-                s.setCallback(new S1_AnimalsCallBack(this, num));
+                spawn.setCallback(new S1_AnimalsCallBack(this, num));
         }
 
         /**
@@ -387,10 +387,10 @@ public class S1_Animals extends SYSprite {
         public void killAction(int a, int num, S1_Box2DLayer layer) {
                 this.layer = layer;
                 if (isPlay) {
-                        unschedule(tar1);
-                        stopAction(sp);
-                        stopAction(s);
-                        sp = null;
+                        unschedule(delayedAction);
+                        stopAction(sequence);
+                        stopAction(spawn);
+                        sequence = null;
                         // Uses this.num, the animal that is playing now, not the new num, so the
                         // correct sounds are stopped.
                         stopSound(this.num);
