@@ -23,7 +23,7 @@ public class MouseJoint extends BaseWYObject {
         return j.getPointer();
     }
 
-    public static MouseJoint from_2(int pointer) {
+    public static MouseJoint from(int pointer) {
         return HANDLES.remove(pointer);
     }
 

@@ -111,7 +111,7 @@ public class S1_Box2DLayer extends SYLayer implements World.IQueryCallback{
 			md.setTarget(p.x, p.y);
 			// Force scales with mass so heavy and light bodies follow the finger alike.
 			md.setMaxForce(1000.0f * body.getMass());
-			mMouseJoint = MouseJoint.from_2(mWorld.createJoint(md));
+			mMouseJoint = MouseJoint.from(mWorld.createJoint(md));
 			body.setAwake(true);
 
 			return true;
