@@ -75,9 +75,13 @@ public class Level1Test {
     /** Drags the wheel and waits until it sleeps; returns the animal chosen. */
     int spin(float y1, float y2) {
         p.drag(150, y1, 150, y2);
-        for (int i = 0; i < 40 && wheel().isAwake(); i++) p.waitSeconds(0.5);
+        waitForTheWheelToSleep();
         p.waitSeconds(2);
         return level.bo.animals.num;
+    }
+
+    void waitForTheWheelToSleep() {
+        for (int i = 0; i < 40 && wheel().isAwake(); i++) p.waitSeconds(0.5);
     }
 
     void seed(String... names) {
@@ -123,7 +127,7 @@ public class Level1Test {
         p.down(150, 380);
         p.touch(MotionEvent.ACTION_MOVE, 150, 240);
         p.touch(MotionEvent.ACTION_CANCEL, 150, 100);
-        for (int i = 0; i < 40 && wheel().isAwake(); i++) p.waitSeconds(0.5);
+        waitForTheWheelToSleep();
         p.waitSeconds(3.5);
         int from = AudioManager.effects.size();
         spin(380, 100);
